@@ -1,0 +1,33 @@
+package app.pdf;
+
+import com.obnemex.pyp.SplitPdfActivity;
+
+import function.Producer;
+import runtime.LambdaBase;
+
+/**
+ * Supplies a value from the split-PDF activity by kind. Kinds other than 0 and 1 return
+ * defaultHelper.
+ */
+public final class ActivityProvider extends LambdaBase implements Producer {
+    public final int kind;
+    public final SplitPdfActivity activity;
+
+    public ActivityProvider(SplitPdfActivity splitPdfActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = splitPdfActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return (androidx.lifecycle.Y_2) this.activity.viewModelHolder.getValue();
+            case 1:
+                return this.activity.firstHelper();
+            default:
+                return this.activity.defaultHelper();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.pdf;
+
+import android.content.Intent;
+
+import com.obnemex.pyp.CoreActivity;
+import com.obnemex.pyp.MainActivity;
+
+import java.io.File;
+
+/**
+ * id selects the behaviour: 0 handles item clicks, 1 handles back presses, 2 maps a name to a file
+ * in filesDir, and any other id pairs a main file with its answer file.
+ */
+public final class CoreActionHandler implements Z1.l_2 {
+    public final int id;
+    public final CoreActivity activity;
+
+    public CoreActionHandler(CoreActivity coreActivity, int i) {
+        this.id = i;
+        this.activity = coreActivity;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        switch (this.id) {
+            case 0:
+                DocumentEntry item = (DocumentEntry) obj;
+                a2.g_2.e(item, "item");
+                boolean dual = this.activity.isDualLanguage();
+                String diff = item.fileName;
+                // In dual mode the same screen opens again with the current settings and dual set
+                // to false, so the next click opens the item instead of nesting once more.
+                if (dual) {
+                    Intent intent = new Intent(this.activity, (Class<?>) CoreActivity.class);
+                    CoreActivity activity = this.activity;
+                    String prefix = activity.prefix;
+                    // Every field copied below must be set before a click, or the handler throws.
+                    if (prefix == null) {
+                        a2.g_2.h("prefix");
+                        throw null;
+                    }
+                    intent.putExtra("extraTag", prefix);
+                    String descr = activity.descr;
+                    if (descr == null) {
+                        a2.g_2.h("descr");
+                        throw null;
+                    }
+                    // The description gets a space and the item title appended.
+                    intent.putExtra("desc", descr + ' ' + item.title);
+                    String suffix = activity.suffix;
+                    if (suffix == null) {
+                        a2.g_2.h("suffix");
+                        throw null;
+                    }
+                    intent.putExtra("suffix", suffix);
+                    intent.putExtra("img", ((Number) activity.img.a()).intValue());
+                    String name = activity.name;
+                    if (name == null) {
+                        a2.g_2.h("name");
+                        throw null;
+                    }
+                    intent.putExtra("name", name);
+                    intent.putExtra("diff", diff);
+                    intent.putExtra("dual", false);
+                    activity.startActivity(intent);
+                } else {
+                    boolean marked = h2.d.n0(diff, "25");
+                    // The non-short-circuit | evaluates all three checks. The item is opened
+                    // directly when the file is already in filesDir, when it is marked, or when
+                    // the activity allows direct opening. Otherwise it is fetched first.
+                    if (new File(this.activity.getFilesDir(), diff).exists() | marked | this.activity.canOpenDirectly()) {
+                        this.activity.openItem(item, marked);
+                    } else {
+                        this.activity.fetchItem(item, marked);
+                    }
+                }
+                return M1.f_2.c;
+            case 1:
+                a.C_2 addCallback = (a.C_2) obj;
+                a2.g_2.e(addCallback, "$this$addCallback");
+                if (activity.shortcut) {
+                    Intent intent2 = new Intent(activity, (Class<?>) MainActivity.class);
+                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so going
+                    // back from a shortcut launch starts MainActivity as the only screen in the
+                    // task.
+                    intent2.setFlags(268468224);
+                    intent2.putExtra("pinShortcut", false);
+                    activity.startActivity(intent2);
+                } else {
+                    // The callback is disabled before the calls below, so it does not handle this
+                    // back press again.
+                    addCallback.a = false;
+                    a2.f_2 onBack = addCallback.c;
+                    if (onBack != null) {
+                        ((Z1.a_2) onBack).b();
+                    }
+                    activity.i().c();
+                }
+                return M1.f_2.c;
+            case 2:
+                String it = (String) obj;
+                a2.g_2.e(it, "it");
+                return new File(this.activity.getFilesDir(), it);
+            default:
+                File it2 = (File) obj;
+                a2.g_2.e(it2, "mainFile");
+                // The answer file is the transformed main file name plus "ans.pdf". It is only
+                // passed on when it exists; otherwise its slot is null.
+                File ansFile = new File(activity.getFilesDir(), X1.b_2.f0(it2).concat("ans.pdf"));
+                return N1.g_2.q0(new File[]{it2, ansFile.exists() ? ansFile : null});
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.pdf
+
+import android.widget.Toast
+import com.obnemex.pyp.PdfViewerActivity
+import com.obnemex.pyp.R
+import kotlinx.coroutines.delay
+
+/**
+ * A 300 ms pause, then the not-found toast; cancelling during the delay skips it.
+ */
+suspend fun runDelayedToast(activity: PdfViewerActivity) {
+    delay(300)
+    Toast.makeText(activity, R.string.file_not_found, Toast.LENGTH_SHORT).show()
+}

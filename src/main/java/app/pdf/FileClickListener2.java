@@ -1,0 +1,57 @@
+package app.pdf;
+
+import android.view.View;
+
+import com.obnemex.pyp.SplitPdfActivity;
+
+import coroutines.Launcher;
+import strings.StringJoin;
+
+/**
+ * Retry action for the split-PDF message bar. Kind 0 casts the result to SuccessResult and any
+ * other kind to ErrorResult, so a result of the other type fails the cast.
+ */
+public final class FileClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final SplitPdfActivity activity;
+    public final FileResult result;
+
+    public FileClickListener2(SplitPdfActivity splitPdfActivity, FileResult fileResult, int i) {
+        this.kind = i;
+        this.activity = splitPdfActivity;
+        this.result = fileResult;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FileResult fileResult = this.result;
+        SplitPdfActivity splitPdfActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = SplitPdfActivity.REQUEST_CODE;
+                if (splitPdfActivity.isOnline()) {
+                    PdfViewModel viewModel = splitPdfActivity.getViewModel();
+                    String str = splitPdfActivity.displayName;
+                    SuccessResult successResult = (SuccessResult) fileResult;
+                    // The download name is built from the activity's displayName and the file's
+                    // own name.
+                    viewModel.download(StringJoin.concat(str, successResult.file.getName()), successResult.file);
+                    return;
+                }
+                // When offline nothing is downloaded, and only a toast task is launched.
+                Launcher.launch(androidx.lifecycle.P_2.e(splitPdfActivity), null, new SplitPdfToastTask(splitPdfActivity, null), 3);
+                return;
+            default:
+                int i2 = SplitPdfActivity.REQUEST_CODE;
+                if (splitPdfActivity.isOnline()) {
+                    PdfViewModel viewModel2 = splitPdfActivity.getViewModel();
+                    String str2 = splitPdfActivity.displayName;
+                    ErrorResult errorResult = (ErrorResult) fileResult;
+                    viewModel2.download(StringJoin.concat(str2, errorResult.file.getName()), errorResult.file);
+                    return;
+                }
+                Launcher.launch(androidx.lifecycle.P_2.e(splitPdfActivity), null, new SplitPdfToastAltTask(splitPdfActivity, null), 3);
+                return;
+        }
+    }
+}

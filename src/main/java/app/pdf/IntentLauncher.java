@@ -1,0 +1,58 @@
+package app.pdf;
+
+import android.content.Intent;
+
+import com.obnemex.pyp.PdfViewerActivity;
+
+/**
+ * Kind 0 expects a MenuFragment owner and an AppItem. Kind 1 expects a PairListFragment owner and
+ * a DocumentEntry. Other kinds format elements of the owning collection.
+ */
+public final class IntentLauncher implements Z1.l_2 {
+    public final Object owner;
+    public final int kind;
+
+    public IntentLauncher(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        switch (this.kind) {
+            default:
+
+                // When an element is the collection itself, it prints a placeholder, which avoids
+                // endless recursion into its own text.
+                return value == (N1.d) this.owner ? "(this Collection)" : String.valueOf(value);
+            case 1:
+                DocumentEntry prefix = (DocumentEntry) value;
+                a2.g_2.e(prefix, "item");
+                PairListFragment fragment = (PairListFragment) this.owner;
+
+                Intent intent = new Intent(fragment.h(), (Class<?>) PdfViewerActivity.class);
+                intent.putExtra("prefix", prefix.prefix);
+                intent.putExtra("desc", prefix.description);
+                intent.putExtra("suffix", "<pdf-password>");
+
+                fragment.H(intent);
+                return M1.f_2.c;
+            case 0:
+                AppItem appItem = (AppItem) value;
+                a2.g_2.e(appItem, "item");
+
+                final MenuFragment menuFragment = (MenuFragment) this.owner;
+                // The target activity comes from the item, so each grid entry decides which screen
+                // opens.
+                Intent intent2 = new Intent(menuFragment.h(), (Class<?>) appItem.activityClass);
+                intent2.putExtra("extraTag", appItem.extra);
+                intent2.putExtra("desc", h2.l_2.j0(appItem.description, "\n", " "));
+                intent2.putExtra("suffix", "<pdf-password>");
+                intent2.putExtra("img", appItem.image);
+                intent2.putExtra("name", "https://files.example/notes/-/raw/main/");
+
+                menuFragment.H(intent2);
+                return M1.f_2.c;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.pdf;
+
+import com.obnemex.pyp.CoreActivity;
+import com.obnemex.pyp.LanActivity;
+
+import java.io.File;
+
+/**
+ * Kinds 0 and 2 return an entry's prefix, and kinds 1 and 3 return whether a file exists. Any
+ * other kind returns c.c_2.g.b() and ignores the value.
+ */
+public final class ItemSelector implements Z1.l_2 {
+    public final int kind;
+
+    public ItemSelector(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        switch (this.kind) {
+            case 0:
+                DocumentEntry item = (DocumentEntry) value;
+                // The START_INDEX reads in every branch have no effect on the returned value.
+                int coreIndex = com.obnemex.pyp.CoreActivity.START_INDEX;
+                a2.g_2.e(item, "it");
+                return item.prefix;
+            case 1:
+                File it = (File) value;
+                int coreFileIndex = CoreActivity.START_INDEX;
+                a2.g_2.e(it, "it");
+                return it.exists();
+            case 2:
+                DocumentEntry item2 = (DocumentEntry) value;
+                int lanIndex = LanActivity.START_INDEX;
+                a2.g_2.e(item2, "it");
+                return item2.prefix;
+            case 3:
+                File lanItem = (File) value;
+                int lanFileIndex = LanActivity.START_INDEX;
+                a2.g_2.e(lanItem, "it");
+                return lanItem.exists();
+            default:
+                a2.g_2.e(value, "it");
+                return c.c_2.g.b();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.pdf
+
+import com.obnemex.pyp.PdfViewerActivity
+import kotlinx.coroutines.delay
+import java.io.File
+
+suspend fun runOpenFile(activity: PdfViewerActivity, file: File) {
+    // Shows the retry dialog after 300 ms; cancelling first skips it.
+    delay(300)
+    activity.showRetryDialog(file)
+}

@@ -1,0 +1,47 @@
+package app.pdf;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnemex.pyp.R;
+
+import app.ui.binding.RecyclerItemBindingImpl;
+import binding.BindingUtil;
+import binding.LayoutBinding;
+import collections.ListOps;
+import fragment.BaseFragment;
+import runtime.NullChecks;
+
+import java.util.List;
+
+/**
+ * Lists four fixed entries in this order: question, question mobile, answer, answer mobile.
+ */
+public final class PairListFragment extends BaseFragment {
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        // The view is not attached here because the fragment returns it for its container. The
+        // same layout id must be used for this inflate and for the binding lookup below.
+        View inflated = layoutInflater.inflate(2131492914, viewGroup, false);
+        LayoutBinding layoutBinding = BindingUtil.mapper.b(inflated, 2131492914);
+        NullChecks.checkNotNullExpressionValue(layoutBinding, "inflate(...)");
+        RecyclerItemBindingImpl itemBinding = (RecyclerItemBindingImpl) layoutBinding;
+        // getString needs the fragment attached to a context, which holds while onCreateView runs.
+        List entries = ListOps.listOf(new DocumentEntry[]{new DocumentEntry(getString(R.string.question_pdf), getString(R.string.question_pdf_desc)), new DocumentEntry(getString(R.string.question_mob_pdf), getString(R.string.question_mob_pdf_desc)), new DocumentEntry(getString(R.string.ans_pdf), getString(R.string.ans_pdf_desc)), new DocumentEntry(getString(R.string.ans_mob_pdf), getString(R.string.ans_mob_pdf_desc))});
+        ItemAdapter itemAdapter = new ItemAdapter(entries, new IntentLauncher(1, this));
+        RecyclerView recyclerView = itemBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(itemAdapter);
+        View view = itemBinding.root;
+        NullChecks.checkNotNullExpressionValue(view, "getRoot(...)");
+        return view;
+    }
+}

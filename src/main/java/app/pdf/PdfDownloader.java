@@ -1,0 +1,164 @@
+package app.pdf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Coroutine body that streams the PDF at url into tempFile, publishes progress and the final
+ * result on viewModel, then moves the finished file to pdfFile.
+ */
+public final class PdfDownloader extends S1.f_2 implements Z1.p_2 {
+    public final String url;
+    public final File tempFile;
+    public final PdfViewModel viewModel;
+    public final File pdfFile;
+    public Object scope;
+
+    public PdfDownloader(String url, File tempFile, PdfViewModel pdfViewModel, File pdfFile, Q1.d continuation) {
+        super(continuation);
+        this.url = url;
+        this.tempFile = tempFile;
+        this.viewModel = pdfViewModel;
+        this.pdfFile = pdfFile;
+    }
+
+    @Override
+    public final Q1.d a(Q1.d continuation, Object value) {
+        // Each call builds a fresh instance with the same captured arguments, so every run gets
+        // its own scope field.
+        PdfDownloader pdfDownloader = new PdfDownloader(this.url, this.tempFile, this.viewModel, this.pdfFile, continuation);
+        pdfDownloader.scope = value;
+        return pdfDownloader;
+    }
+
+    @Override
+    public final Object g(Object scope, Object continuation) {
+        PdfDownloader pdfDownloader = (PdfDownloader) a((Q1.d) continuation, (i2.q_2) scope);
+        M1.f_2 unit = M1.f_2.c;
+        pdfDownloader.f(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object f(Object result) {
+        File tempFile = this.tempFile;
+        File pdfFile = this.pdfFile;
+        i2.q_2 scope = (i2.q_2) this.scope;
+        PdfViewModel viewModel = this.viewModel;
+        com.bumptech.glide.d.c0(result);
+        try {
+            try {
+                A.k_2 requestBuilder = new A.k_2(10);
+                requestBuilder.B(this.url);
+                androidx.lifecycle.W_2 request = requestBuilder.b();
+                try (p2.s_2 response = new t2.g_2(PdfViewModel.httpClient, request).c()) {
+                    int code = response.i;
+                    // Any status outside 200–299 becomes an IOException whose message text the
+                    // IOException handler below matches to pick "Server error".
+                    if (code < 200 || code >= 300) {
+                        throw new IOException("Server error: " + code);
+                    }
+
+                    p2.t_2 responseBody = response.l;
+                    // A length of zero or less turns off percentage reporting in the loop, but the
+                    // download still proceeds.
+                    long contentLength = responseBody != null ? responseBody.a() : -1L;
+                    if (responseBody == null) {
+                        throw new IOException("No response body");
+                    }
+
+                    InputStream inputStream = responseBody.d().k();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                        byte[] buffer = new byte[8192];
+                        long downloaded = 0;
+                        int lastProgress = 0;
+                        int read;
+                        while (true) {
+                            // The scope is checked before every read, so cancelling stops the copy
+                            // after at most one more 8192-byte chunk and skips the success branch.
+                            if (!i2.s_2.g(scope) ||
+                                    (read = inputStream.read(buffer)) == -1) {
+                                break;
+                            }
+
+                            fileOutputStream.write(buffer, 0, read);
+                            downloaded += read;
+                            if (contentLength > 0) {
+                                // For example, 3,000 of 10,000 bytes gives 30. The value is capped
+                                // at 100 when more bytes arrive than were declared.
+                                int percent = (int) ((downloaded * 100) / contentLength);
+                                int progress = percent <= 100 ? percent : 100;
+                                // Only report when progress moved by at least two percent
+                                if (progress >= lastProgress + 2) {
+                                    viewModel.progress.f(progress);
+                                    lastProgress = progress;
+                                }
+                            }
+                        }
+
+                        // Success is published only while the scope is still active. A cancelled
+                        // run deletes the partial file and reports "Download canceled".
+                        if (i2.s_2.g(scope)) {
+                            if (!tempFile.renameTo(pdfFile)) {
+
+                                // If the rename fails, X1.b_2.e0 is called with the same source
+                                // and target, and the temp file is removed afterwards.
+                                X1.b_2.e0(tempFile, pdfFile);
+
+                                tempFile.delete();
+                            }
+                            viewModel.state.f(new app.pdf.SuccessResult(pdfFile));
+                            // Progress is reset so the next download starts from zero.
+                            viewModel.progress.f(0);
+                        } else {
+                            tempFile.delete();
+                            viewModel.state.f(new app.pdf.ErrorResult(
+                                    "Download canceled",
+                                    pdfFile
+                            ));
+                        }
+                    }
+                }
+            } catch (CancellationException unused) {
+                // Every failure path deletes the temp file so a partial download is never left
+                // behind.
+                tempFile.delete();
+                viewModel.state.f(new app.pdf.ErrorResult(
+                        "Download canceled",
+                        pdfFile
+                ));
+                viewModel.progress.f(0);
+            } catch (IOException e) {
+                tempFile.delete();
+                String msg = e.getMessage();
+                // The mapping depends on the exact message texts thrown above, so changing either
+                // text moves that case into "Network error".
+                String err = (msg != null && h2.d.n0(msg, "Server error")) ? "Server error"
+                        : (msg != null && h2.d.n0(msg, "No response body")) ? "Invalid response"
+                        : "Network error";
+
+                viewModel.state.f(new app.pdf.ErrorResult(
+                        err,
+                        pdfFile
+                ));
+                viewModel.progress.f(0);
+            } catch (Exception e) {
+                tempFile.delete();
+                viewModel.state.f(new app.pdf.ErrorResult(
+                        "Unexpected error",
+                        pdfFile
+                ));
+                viewModel.progress.f(0);
+            }
+        } finally {
+            // The job reference is cleared only when the scope is still active.
+            if (i2.s_2.g(scope)) {
+                viewModel.job = null;
+            }
+        }
+        return M1.f_2.c;
+    }
+}

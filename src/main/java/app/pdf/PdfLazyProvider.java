@@ -1,0 +1,28 @@
+package app.pdf;
+
+import com.obnemex.pyp.PdfViewerActivity;
+
+public final class PdfLazyProvider extends a2.h implements Z1.a_2 {
+    public final int id;
+    public final PdfViewerActivity activity;
+
+    public PdfLazyProvider(PdfViewerActivity pdfViewerActivity, int id) {
+        super(0);
+        this.id = id;
+        this.activity = pdfViewerActivity;
+    }
+
+    @Override
+    public final Object b() {
+        // id picks which activity value is returned. Every id other than 0 and 1 falls through to
+        // the last case.
+        switch (id) {
+            case 0:
+                return (androidx.lifecycle.Y_2) this.activity.v.a();
+            case 1:
+                return this.activity.d();
+            default:
+                return this.activity.a();
+        }
+    }
+}

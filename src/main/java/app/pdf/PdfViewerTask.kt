@@ -1,0 +1,140 @@
+package app.pdf
+
+import android.graphics.Color
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import com.github.barteksc.pdfviewer.PDFView.Configurator
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.obnemex.pyp.PdfViewerActivity
+import com.obnemex.pyp.R
+
+/**
+ * Runs one of the PDF viewer's UI actions, chosen by [action]:
+ * 0 shows the question paper, 1 the answer paper, 2 hides the content layout,
+ * 3 and any other value turn the zoom button's caret.
+ */
+internal class PdfViewerTask(private val activity: PdfViewerActivity, val action: Int) : Runnable {
+    override fun run() {
+        when (action) {
+            0 -> {
+                // The question PDF is loaded only while refreshPending is false. Later runs skip
+                // the load and just bring the view forward.
+                if (!activity.refreshPending) {
+                    try {
+                        val config: Configurator =
+                            if (activity.isOfflineMode || !activity.isAnswerMode) {
+                                activity.pdfView.fromStream(activity.assets.open(activity.pdfName))
+                            } else {
+                                activity.pdfView.fromFile(activity.cacheFile)
+                            }
+                        config
+                            .nightMode(activity.isNight)
+                            .swipeHorizontal(activity.isSwipeHorizontal)
+                            .defaultPage(activity.pagePrefs.getInt(activity.pdfName, 0))
+                            .scrollHandle(DefaultScrollHandle(activity).apply {
+                                if (activity.prefs.getBoolean("dark_mode", false)) {
+                                    setTextColor(Color.WHITE)
+                                }
+                            })
+                            .enableDoubletap(activity.doubleTapEnabled)
+                            .onLoad(ActivityTag(activity, 2))
+                            .onError(ActivityTag(activity, 3))
+                            .spacing(activity.spacing)
+                            .load()
+                    } catch (e: Exception) {
+                        // A failed open or load only shows a toast. The view below is still shown.
+                        Toast.makeText(activity, R.string.toast_error_occurred, Toast.LENGTH_LONG).show()
+                    }
+                    activity.binding.frameLayout
+                        .setBackgroundColor(if (activity.isNight) -16777216 else -1)
+                    activity.pdfView.setBackgroundColor(
+                        if (activity.spacing != 0) Color.parseColor("#2C1D20")
+                        else if (activity.isNight) Color.BLACK
+                        else Color.WHITE
+                    )
+                    // This is set even after a failed load, so that load is not tried again on
+                    // later runs.
+                    activity.refreshPending = true
+                }
+                // viewPdf and curPdf hold the shown file, and isViewingAns records which of the
+                // two views is on top.
+                activity.viewPdf = activity.pdfName
+                activity.curPdf = activity.pdfName
+                activity.isViewingAns = false
+                activity.pdfView.animate().alpha(1.0f).setDuration(300L).start()
+                // Moves this view above the answer view that shares the same parent.
+                activity.pdfView.bringToFront()
+            }
+            1 -> {
+                // hasAnsView is set only after load() returns without throwing, so a failed answer
+                // load is tried again on the next run.
+                if (!activity.hasAnsView) {
+                    try {
+                        val config =
+                            if (activity.isOfflineMode) {
+                                activity.ansPdfView.fromStream(activity.assets.open(activity.ansPdfName))
+                            } else {
+                                // Outside offline mode, the answer view reads pdfFile, not
+                                // cacheFile.
+                                activity.ansPdfView.fromFile(activity.pdfFile)
+                            }
+                        config
+                            .nightMode(activity.isNight)
+                            .swipeHorizontal(activity.isSwipeHorizontal)
+                            .defaultPage(activity.pagePrefs.getInt(activity.ansPdfName, 0))
+                            .scrollHandle(DefaultScrollHandle(activity).apply {
+                                if (activity.prefs.getBoolean("dark_mode", false)) {
+                                    setTextColor(Color.WHITE)
+                                }
+                            })
+                            .enableDoubletap(activity.doubleTapEnabled)
+                            .onLoad(ActivityTag(activity, 0))
+                            .onError(ActivityTag(activity, 1))
+                            .spacing(activity.spacing)
+                            .load()
+                        activity.ansPdfView.setBackgroundColor(
+                            if (activity.spacing != 0) Color.parseColor("#2C1D20")
+                            else if (activity.isNight) Color.BLACK
+                            else Color.WHITE
+                        )
+                        activity.hasAnsView = true
+                    } catch (e: Exception) {
+                        Toast.makeText(activity, R.string.toast_error_occurred, Toast.LENGTH_LONG).show()
+                    }
+                }
+                activity.viewPdf = activity.ansPdfName
+                activity.curPdf = activity.ansPdfName
+                activity.isViewingAns = true
+                activity.ansPdfView.animate().alpha(1.0f).setDuration(300L).start()
+                activity.ansPdfView.bringToFront()
+            }
+            2 -> {
+                val transition = AutoTransition().apply { setDuration(350L) }
+                // The root must be a RelativeLayout, or the cast throws. The transition animates
+                // the content layout's removal.
+                TransitionManager.beginDelayedTransition(
+                    activity.binding.root as RelativeLayout,
+                    transition
+                )
+                activity.binding.contentLayout.visibility = View.GONE
+            }
+            3 -> {
+                // Rotates to 180° with the down caret. The else branch returns it to 0° with the
+                // up caret.
+                activity.binding.zoomButton.apply {
+                    setImageResource(R.drawable.vd_caret_down)
+                    animate().rotation(180f).setDuration(150L).start()
+                }
+            }
+            else -> {
+                activity.binding.zoomButton.apply {
+                    setImageResource(R.drawable.vd_caret_up)
+                    animate().rotation(0f).setDuration(150L).start()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.pdf;
+
+import android.view.View;
+
+import com.obnemex.pyp.PdfViewerActivity;
+
+import tasks.TaskLauncher;
+import util.Concat;
+
+// Mode 0 handles a successful result, other modes an error result.
+public final class ResultClickListener implements View.OnClickListener {
+    public final PdfViewerActivity activity;
+    public final FileResult result;
+    public final int mode;
+
+    public ResultClickListener(PdfViewerActivity activity, FileResult result, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.result = result;
+    }
+
+    public final void onClick(View v) {
+        FileResult result = this.result;
+        PdfViewerActivity activity = this.activity;
+        switch (this.mode) {
+            // Mode 0 casts result to SuccessResult, so it must be built with one or this throws
+            // ClassCastException.
+            case 0 -> {
+                // The download name joins displayName with the file name. Offline, a coroutine is
+                // launched instead of downloading.
+                if (activity.isNetworkAvailable())
+                    activity.getViewModel().download(Concat.join(activity.displayName, ((SuccessResult) result).file.getName()), ((SuccessResult) result).file);
+                else TaskLauncher.launch(androidx.lifecycle.P_2.e(activity), null, new DelayedToastCoroutine(activity, null), 3);
+                return;
+            }
+            // Other modes cast to ErrorResult and need that type.
+            default -> {
+                if (activity.isNetworkAvailable())
+                    activity.getViewModel().download(Concat.join(activity.displayName, ((ErrorResult) result).file.getName()), ((ErrorResult) result).file);
+                else TaskLauncher.launch(androidx.lifecycle.P_2.e(activity), null, new DelayedToastAltCoroutine(activity, null), 3);
+                return;
+            }
+        }
+    }
+}

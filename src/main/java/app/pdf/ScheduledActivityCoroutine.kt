@@ -1,0 +1,10 @@
+package app.pdf
+
+import com.obnemex.pyp.PdfViewerActivity
+import kotlinx.coroutines.delay
+
+suspend fun runScheduledActivity(activity: PdfViewerActivity) {
+    // Shows the open-error dialog after 300 ms; cancelling first skips it.
+    delay(300)
+    activity.showOpenErrorDialog()
+}

@@ -1,0 +1,51 @@
+package app.pdf;
+
+import app.ui.binding.PdfPanelBinding;
+
+import com.obnemex.pyp.SplitPdfActivity;
+
+/**
+ * Kind 0 receives progress values for the progress bar. Other kinds act as the back-press
+ * callback.
+ */
+public final class SplitPdfListener implements Z1.l_2 {
+    public final SplitPdfActivity activity;
+    public final int kind;
+
+    public SplitPdfListener(SplitPdfActivity splitPdfActivity, int kind) {
+        this.kind = kind;
+        this.activity = splitPdfActivity;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        switch (this.kind) {
+            default:
+                a.C_2 addCallback = (a.C_2) value;
+                int i = SplitPdfActivity.START_INDEX;
+                a2.g_2.e(addCallback, "$this$addCallback");
+                // The job is cancelled only while loading, so a finished result is left as it is.
+                // The activity finishes either way.
+                if (this.activity.getViewModel().state.d() instanceof LoadingResult) {
+                    i2.a0_2 job = this.activity.getViewModel().job;
+                    if (job != null) {
+                        i2.s_2.a(job);
+                    }
+                }
+                this.activity.finish();
+                return M1.f_2.c;
+            case 0:
+
+                Integer progress = (Integer) value;
+                PdfPanelBinding pdfPanelBinding = this.activity.binding;
+                if (pdfPanelBinding != null) {
+                    pdfPanelBinding.progressBar.setProgress(progress);
+                    return M1.f_2.c;
+                }
+                // If binding is still unset, the missing property is reported through a2.g_2.h and
+                // the call throws.
+                a2.g_2.h("binding");
+                throw null;
+        }
+    }
+}
