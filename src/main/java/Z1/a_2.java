@@ -1,0 +1,12 @@
+package Z1;
+
+import kotlin.jvm.functions.Function0;
+
+public interface a_2 extends Function0 {
+    Object b();
+
+    @Override
+    default Object invoke() {
+        return b();
+    }
+}

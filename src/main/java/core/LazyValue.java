@@ -1,0 +1,6 @@
+package core;
+
+import kotlin.Lazy;
+
+public interface LazyValue<T> extends Lazy<T> {
+}

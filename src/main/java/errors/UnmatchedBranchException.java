@@ -1,0 +1,6 @@
+package errors;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class UnmatchedBranchException extends NoWhenBranchMatchedException {
+}

@@ -1,0 +1,7 @@
+package rand;
+
+import java.util.Random;
+
+public abstract class RandomSource {
+    public abstract Random createRandom();
+}

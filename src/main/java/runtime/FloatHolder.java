@@ -1,0 +1,5 @@
+package runtime;
+
+public final class FloatHolder {
+    public float value;
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+public final class IntHolder {
+    public int value;
+}
