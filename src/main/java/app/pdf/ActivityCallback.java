@@ -5,9 +5,9 @@ import com.obnemex.pyp.PdfViewerActivity;
 import core.UnitValue;
 import app.ui.binding.ReaderBinding;
 import functions.UnaryFunction;
-import navigation.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 import runtime.Checks;
-import tasks.Task;
+import kotlinx.coroutines.Job;
 
 // Mode 0 updates the progress bar, other modes handle back presses.
 public final class ActivityCallback implements UnaryFunction {
@@ -36,12 +36,12 @@ public final class ActivityCallback implements UnaryFunction {
                 throw null;
             }
             default -> {
-                BackPressCallback backCallback = (BackPressCallback) callback;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) callback;
                 Checks.checkParameterNotNull(backCallback, "$this$addCallback");
                 // While loading, back cancels the running job and then falls through to finish. A
                 // null job still finishes.
                 if (this.activity.getViewModel().state.d() instanceof LoadingResult) {
-                    Task job = this.activity.getViewModel().job;
+                    Job job = this.activity.getViewModel().job;
                     if (job != null) job.cancel(null);
                 } else if (this.activity.isFullScreen) {
                     this.activity.toggleFullScreen();

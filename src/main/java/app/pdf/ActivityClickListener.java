@@ -28,7 +28,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int coreIndex = CoreActivity.START_INDEX;
+                int coreIndex = CoreActivity.$stable;
                 boolean confirm = this.confirm;
                 DocumentEntry documentEntry = this.item;
                 CoreActivity coreActivity = (CoreActivity) this.activity;
@@ -38,18 +38,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (coreActivity.isReady()) {
                     coreActivity.openPdf(documentEntry, confirm);
                 } else {
-                    i2.s_2.i(androidx.lifecycle.P_2.e(coreActivity), null, new CoreDelayedApplyTask(coreActivity, documentEntry, confirm, null), 3);
+                    i2.s_2.i(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(coreActivity), null, (scope, cont) -> CoreDelayedApplyTaskKt.coreDelayedApplyTask(coreActivity, documentEntry, confirm, cont), 3);
                 }
                 break;
             default:
-                int lanIndex = LanActivity.START_INDEX;
+                int lanIndex = LanActivity.$stable;
                 boolean confirm2 = this.confirm;
                 DocumentEntry documentEntry2 = this.item;
                 LanActivity lanActivity = (LanActivity) this.activity;
                 if (lanActivity.isReady()) {
                     lanActivity.openPdf(documentEntry2, confirm2);
                 } else {
-                    i2.s_2.i(androidx.lifecycle.P_2.e(lanActivity), null, new LanDelayedApplyTask(lanActivity, documentEntry2, confirm2, null), 3);
+                    i2.s_2.i(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lanActivity), null, (scope, cont) -> LanDelayedApplyTaskKt.lanDelayedApplyTask(lanActivity, documentEntry2, confirm2, cont), 3);
                 }
                 break;
         }

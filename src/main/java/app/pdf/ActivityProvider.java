@@ -23,11 +23,11 @@ public final class ActivityProvider extends LambdaBase implements Producer {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (androidx.lifecycle.Y_2) this.activity.viewModelHolder.getValue();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.firstHelper();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.defaultHelper();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

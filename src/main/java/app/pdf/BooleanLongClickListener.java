@@ -23,13 +23,13 @@ public final class BooleanLongClickListener implements View.OnLongClickListener 
                 // The flag is set before launching, so the coroutine sees the direction: true for
                 // zoom in, false for zoom out.
                 this.activity.cachedFlag = true;
-                TaskLauncher.launch(androidx.lifecycle.P_2.e(this.activity), null, new RepeatZoomInCoroutine(this.activity, null), 3);
+                TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, (scope, cont) -> RepeatZoomInCoroutineKt.runRepeatZoomIn(this.activity, cont), 3);
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }
             default -> {
                 this.activity.cachedFlag = false;
-                TaskLauncher.launch(androidx.lifecycle.P_2.e(this.activity), null, new RepeatZoomOutCoroutine(this.activity, null), 3);
+                TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, (scope, cont) -> RepeatZoomOutCoroutineKt.runRepeatZoomOut(this.activity, cont), 3);
                 return true;
             }
         }

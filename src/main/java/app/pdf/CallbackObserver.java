@@ -3,7 +3,7 @@ package app.pdf;
 import functions.UnaryFunction;
 
 // Forwards observed values to the wrapped callback.
-public final class CallbackObserver implements androidx.lifecycle.E_2 {
+public final class CallbackObserver implements androidx.lifecycle.Observer {
     public final UnaryFunction callback;
     public final int mode;
 
@@ -13,7 +13,7 @@ public final class CallbackObserver implements androidx.lifecycle.E_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0 -> this.callback.invoke(value);
             default -> this.callback.invoke(value);
@@ -33,10 +33,10 @@ public final class CallbackObserver implements androidx.lifecycle.E_2 {
         // observer. hashCode uses only callback to match.
         switch (this.mode) {
             case 0 -> {
-                return other instanceof androidx.lifecycle.E_2 && other instanceof CallbackObserver && this.callback.equals(((CallbackObserver) other).getCallback());
+                return other instanceof androidx.lifecycle.Observer && other instanceof CallbackObserver && this.callback.equals(((CallbackObserver) other).getCallback());
             }
             default -> {
-                return other instanceof androidx.lifecycle.E_2 && other instanceof CallbackObserver && this.callback.equals(((CallbackObserver) other).getCallback());
+                return other instanceof androidx.lifecycle.Observer && other instanceof CallbackObserver && this.callback.equals(((CallbackObserver) other).getCallback());
             }
         }
     }

@@ -2,6 +2,8 @@ package app.pdf;
 
 import android.content.Intent;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.obnemex.pyp.CoreActivity;
 import com.obnemex.pyp.MainActivity;
 
@@ -53,7 +55,7 @@ public final class CoreActionHandler implements Z1.l_2 {
                         throw null;
                     }
                     intent.putExtra("suffix", suffix);
-                    intent.putExtra("img", ((Number) activity.img.a()).intValue());
+                    intent.putExtra("img", ((Number) activity.imageSupplier.getValue()).intValue());
                     String name = activity.name;
                     if (name == null) {
                         a2.g_2.h("name");
@@ -69,14 +71,14 @@ public final class CoreActionHandler implements Z1.l_2 {
                     // directly when the file is already in filesDir, when it is marked, or when
                     // the activity allows direct opening. Otherwise it is fetched first.
                     if (new File(this.activity.getFilesDir(), diff).exists() | marked | this.activity.canOpenDirectly()) {
-                        this.activity.openItem(item, marked);
+                        this.activity.openPdf(item, marked);
                     } else {
-                        this.activity.fetchItem(item, marked);
+                        this.activity.showRetrySnackbar(item, marked);
                     }
                 }
                 return M1.f_2.c;
             case 1:
-                a.C_2 addCallback = (a.C_2) obj;
+                OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
                 a2.g_2.e(addCallback, "$this$addCallback");
                 if (activity.shortcut) {
                     Intent intent2 = new Intent(activity, (Class<?>) MainActivity.class);
@@ -89,12 +91,8 @@ public final class CoreActionHandler implements Z1.l_2 {
                 } else {
                     // The callback is disabled before the calls below, so it does not handle this
                     // back press again.
-                    addCallback.a = false;
-                    a2.f_2 onBack = addCallback.c;
-                    if (onBack != null) {
-                        ((Z1.a_2) onBack).b();
-                    }
-                    activity.i().c();
+                    addCallback.setEnabled(false);
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return M1.f_2.c;
             case 2:

@@ -3,6 +3,8 @@ package app.pdf;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import com.obnemex.pyp.SplitPdfActivity;
 
 import emoji.EmojiConfig;
@@ -54,10 +56,10 @@ public final class DeferredTask implements Runnable {
             default: {
                 // Loads the emoji metadata on the given executor and reports failures.
                 BackgroundLoader loader = (BackgroundLoader) this.first;
-                com.bumptech.glide.d callback = (com.bumptech.glide.d) this.second;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
-                    EmojiConfig config = com.bumptech.glide.c_2.u(loader.context);
+                    EmojiConfig config = EmojiConfig.create(loader.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -72,7 +74,7 @@ public final class DeferredTask implements Runnable {
                     // Any failure is reported to the callback and the executor is shut down,
                     // whether the font provider is missing or the loader has another type. On
                     // success the executor stays running.
-                    callback.F(e);
+                    callback.onFailed(e);
                     executor.shutdown();
                 }
                 return;

@@ -33,8 +33,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 // The index comes from the dialog, so the dialog's item order must match
                 // MainActivity.languages.
-                String code = ((Language) ((List) MainActivity.languages.a()).get(i)).code;
-                ((a2.m_2) target).g = code;
+                String code = ((Language) ((List) MainActivity.FIRST_FACTORY.getValue()).get(i)).code;
+                ((kotlin.jvm.internal.Ref.ObjectRef) target).element = code;
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.obnemex.pyp.BaseActivity;
 import com.obnemex.pyp.MainActivity;
 import com.obnemex.pyp.R;
@@ -37,30 +38,26 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0:
                 dialogInterface.dismiss();
-                int[] buttonStyle = D1.l_2.D;
                 View selectionView = (View) target;
-                D1.l_2 snackbar = D1.l_2.f(null, selectionView, selectionView.getResources().getText(R.string.done_select), 0);
+                Snackbar snackbar = Snackbar.make(selectionView, selectionView.getResources().getText(R.string.done_select), 0);
                 Context context = (BaseActivity) value;
                 String string = context.getString(R.string.save);
                 D1.k_2 listener = new D1.k_2(context, selectionView, 2);
-                snackbar.h(string, listener);
+                snackbar.setAction(string, listener);
                 // The snackbar's callback list is created on first use. The holder carries the
                 // selected set passed in as extra.
                 SelectionHolder selectionHolder = new SelectionHolder((Set) extra);
-                if (snackbar.s == null) {
-                    snackbar.s = new ArrayList();
-                }
-                snackbar.s.add(selectionHolder);
-                snackbar.i();
+                snackbar.addCallback(selectionHolder);
+                snackbar.show();
                 return;
             default:
-                a2.m_2 selected = (a2.m_2) target;
+                kotlin.jvm.internal.Ref.ObjectRef selected = (kotlin.jvm.internal.Ref.ObjectRef) target;
                 // Choosing the current language does nothing. Only a different code is saved and
                 // triggers a restart.
-                if (!a2.g_2.a(selected.g, (String) value)) {
+                if (!a2.g_2.a(selected.element, (String) value)) {
                     MainActivity mainActivity = (MainActivity) extra;
                     SharedPreferences.Editor edit = mainActivity.getPrefs().edit();
-                    edit.putString("language", (String) selected.g);
+                    edit.putString("language", (String) selected.element);
                     // apply updates the in-memory preferences at once, so the recreated activity
                     // reads the new language.
                     edit.apply();

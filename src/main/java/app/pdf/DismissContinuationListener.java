@@ -2,13 +2,13 @@ package app.pdf;
 
 import android.content.DialogInterface;
 
-import tasks.CompletableTask;
+import kotlinx.coroutines.Job;
 
 // Cancels the task when the dialog is dismissed.
 public final class DismissContinuationListener implements DialogInterface.OnDismissListener {
-    public final CompletableTask continuation;
+    public final Job continuation;
 
-    public DismissContinuationListener(CompletableTask continuation) {
+    public DismissContinuationListener(Job continuation) {
         this.continuation = continuation;
     }
 

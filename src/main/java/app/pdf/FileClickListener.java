@@ -34,16 +34,16 @@ public final class FileClickListener implements View.OnClickListener {
                 if (activity.isNetworkAvailable()) {
                     // The download name is plain concatenation of displayName and the file name.
                     activity.getViewModel().download(activity.displayName + file.getName(), file);
-                    com.bumptech.glide.c_2 requestManager = activity.getTitleBar();
+                    androidx.appcompat.app.ActionBar requestManager = activity.getSupportActionBar();
                     // Without a title bar the download still starts; only the title update is
                     // skipped.
                     if (requestManager != null) {
                         String fileName = file.getName();
                         Checks.checkResultNotNull(fileName, "getName(...)");
                         // Answer files get their own title
-                        requestManager.e0(Strings.contains(fileName, "ans") ? activity.subtitle : activity.title);
+                        requestManager.setTitle(Strings.contains(fileName, "ans") ? activity.subtitle : activity.pdfTitle);
                     }
-                } else TaskLauncher.launch(androidx.lifecycle.P_2.e(activity), null, new OpenFileCoroutine(activity, file, null), 3);
+                } else TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> OpenFileCoroutineKt.runOpenFile(activity, file, cont), 3);
                 return;
             }
             default -> {

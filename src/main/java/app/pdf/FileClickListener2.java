@@ -39,7 +39,7 @@ public final class FileClickListener2 implements View.OnClickListener {
                     return;
                 }
                 // When offline nothing is downloaded, and only a toast task is launched.
-                Launcher.launch(androidx.lifecycle.P_2.e(splitPdfActivity), null, new SplitPdfToastTask(splitPdfActivity, null), 3);
+                Launcher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splitPdfActivity), null, (scope, cont) -> SplitPdfToastTaskKt.splitPdfToastTask(splitPdfActivity, cont), 3);
                 return;
             default:
                 int i2 = SplitPdfActivity.REQUEST_CODE;
@@ -50,7 +50,7 @@ public final class FileClickListener2 implements View.OnClickListener {
                     viewModel2.download(StringJoin.concat(str2, errorResult.file.getName()), errorResult.file);
                     return;
                 }
-                Launcher.launch(androidx.lifecycle.P_2.e(splitPdfActivity), null, new SplitPdfToastAltTask(splitPdfActivity, null), 3);
+                Launcher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splitPdfActivity), null, (scope, cont) -> SplitPdfToastAltTaskKt.splitPdfToastAltTask(splitPdfActivity, cont), 3);
                 return;
         }
     }

@@ -13,15 +13,15 @@ import com.obnemex.pyp.PdfViewerActivity;
 import com.obnemex.pyp.R;
 import com.obnemex.pyp.SplitPdfActivity;
 
-import app.ui.binding.PdfViewerBinding;
-import app.ui.binding.SplitPdfBinding;
-import backnav.BackCallback;
-import binding.LayoutBinding;
+import app.ui.binding.ReaderBinding;
+import app.ui.binding.PdfPanelBinding;
+import androidx.activity.OnBackPressedCallback;
+import binding.BaseBinding;
 import core.LazyValue;
 import core.VoidResult;
 import errors.UnmatchedBranchException;
 import function.Transformer;
-import notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import runtime.NullChecks;
 import text.StringOps;
 
@@ -47,15 +47,14 @@ public final class FileResultHandler implements Transformer {
         KeyEvent.Callback host = this.owner;
         switch (this.kind) {
             case 0:
-                BackCallback backCallback = (BackCallback) obj;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
                 LazyValue factory = MainActivity.FIRST_FACTORY;
                 NullChecks.checkNotNullParameter(backCallback, "$this$addCallback");
                 DrawerLayout drawerLayout = (DrawerLayout) host;
-                View drawer = drawerLayout.f(8388611);
                 // Back first closes an open drawer. Only when there is no open drawer does the
                 // activity finish.
-                if (drawer != null ? DrawerLayout.o(drawer) : false) {
-                    drawerLayout.d();
+                if (drawerLayout.isDrawerOpen(8388611)) {
+                    drawerLayout.closeDrawer(8388611);
                 } else {
                     ((MainActivity) state).finish();
                 }
@@ -86,17 +85,17 @@ public final class FileResultHandler implements Transformer {
                         // answer file.
                         if (bundle == null && !StringOps.contains(pdfViewerActivity.viewPdf, "ans")) {
                             ContextThemeWrapper themeContext = pdfViewerActivity.getThemeContext();
-                            LayoutBinding rootBinding = pdfViewerActivity.binding;
+                            BaseBinding rootBinding = pdfViewerActivity.binding;
                             if (rootBinding != null) {
-                                MessageBar.make(themeContext, rootBinding.root, pdfViewerActivity.title, -1).show();
+                                Snackbar.make(themeContext, rootBinding.root, pdfViewerActivity.pdfTitle, -1).show();
                             } else {
                                 NullChecks.throwUninitializedProperty("binding");
                                 throw null;
                             }
                         }
-                    } else if (fileResult instanceof DownloadingResult) {
+                    } else if (fileResult instanceof LoadingResult) {
                         pdfViewerActivity.isDownloading = true;
-                        PdfViewerBinding viewerBinding = pdfViewerActivity.binding;
+                        ReaderBinding viewerBinding = pdfViewerActivity.binding;
                         if (viewerBinding != null) {
                             viewerBinding.progressBar.setVisibility(0);
                             // The start toast shows only when the Bundle is null.
@@ -109,7 +108,7 @@ public final class FileResultHandler implements Transformer {
                         }
                     } else if (fileResult instanceof SuccessResult) {
                         pdfViewerActivity.isDownloading = false;
-                        PdfViewerBinding viewerBinding = pdfViewerActivity.binding;
+                        ReaderBinding viewerBinding = pdfViewerActivity.binding;
                         if (viewerBinding == null) {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
@@ -117,7 +116,7 @@ public final class FileResultHandler implements Transformer {
                         // The button is enabled before the size check, so it stays on in both
                         // branches below.
                         viewerBinding.nextButton.setEnabled(true);
-                        PdfViewerBinding viewerBinding2 = pdfViewerActivity.binding;
+                        ReaderBinding viewerBinding2 = pdfViewerActivity.binding;
                         if (viewerBinding2 != null) {
                             viewerBinding2.progressBar.setVisibility(8);
                             SuccessResult successResult = (SuccessResult) fileResult;
@@ -126,10 +125,10 @@ public final class FileResultHandler implements Transformer {
                             if (successResult.file.length() <= 0) {
                                 successResult.file.delete();
                                 ContextThemeWrapper themeContext2 = pdfViewerActivity.getThemeContext();
-                                LayoutBinding rootBinding = pdfViewerActivity.binding;
+                                BaseBinding rootBinding = pdfViewerActivity.binding;
                                 if (rootBinding != null) {
-                                    MessageBar bar = MessageBar.make(themeContext2, rootBinding.root, "Server Error", 0);
-                                    bar.setAction(R.string.retry, new FileClickListener(pdfViewerActivity, fileResult, 0));
+                                    Snackbar bar = Snackbar.make(themeContext2, rootBinding.root, "Server Error", 0);
+                                    bar.setAction(R.string.retry, new ResultClickListener(pdfViewerActivity, fileResult, 0));
                                     bar.show();
                                 } else {
                                     NullChecks.throwUninitializedProperty("binding");
@@ -155,23 +154,23 @@ public final class FileResultHandler implements Transformer {
                         // The next button is disabled only while curPdf is null, so a loaded PDF
                         // keeps it usable after a failed download.
                         if (pdfViewerActivity.curPdf == null) {
-                            PdfViewerBinding viewerBinding = pdfViewerActivity.binding;
+                            ReaderBinding viewerBinding = pdfViewerActivity.binding;
                             if (viewerBinding == null) {
                                 NullChecks.throwUninitializedProperty("binding");
                                 throw null;
                             }
                             viewerBinding.nextButton.setEnabled(false);
                         }
-                        PdfViewerBinding viewerBinding2 = pdfViewerActivity.binding;
+                        ReaderBinding viewerBinding2 = pdfViewerActivity.binding;
                         if (viewerBinding2 != null) {
                             viewerBinding2.progressBar.setVisibility(8);
                             ContextThemeWrapper themeContext3 = pdfViewerActivity.getThemeContext();
-                            LayoutBinding rootBinding = pdfViewerActivity.binding;
+                            BaseBinding rootBinding = pdfViewerActivity.binding;
                             if (rootBinding != null) {
                                 // The ErrorResult's message is shown as is, with a retry for the
                                 // same result.
-                                MessageBar bar = MessageBar.make(themeContext3, rootBinding.root, ((ErrorResult) fileResult).message, 0);
-                                bar.setAction(R.string.retry, new FileClickListener(pdfViewerActivity, fileResult, 1));
+                                Snackbar bar = Snackbar.make(themeContext3, rootBinding.root, ((ErrorResult) fileResult).message, 0);
+                                bar.setAction(R.string.retry, new ResultClickListener(pdfViewerActivity, fileResult, 1));
                                 bar.show();
                             } else {
                                 NullChecks.throwUninitializedProperty("binding");
@@ -203,8 +202,8 @@ public final class FileResultHandler implements Transformer {
                         } else {
                             splitPdfActivity.loadQuestionPdf();
                         }
-                    } else if (fileResult2 instanceof DownloadingResult) {
-                        SplitPdfBinding splitBinding = splitPdfActivity.binding;
+                    } else if (fileResult2 instanceof LoadingResult) {
+                        PdfPanelBinding splitBinding = splitPdfActivity.binding;
                         if (splitBinding != null) {
                             splitBinding.progressBar.setVisibility(0);
                             if (((Bundle) state) == null) {
@@ -215,7 +214,7 @@ public final class FileResultHandler implements Transformer {
                             throw null;
                         }
                     } else if (fileResult2 instanceof SuccessResult) {
-                        SplitPdfBinding splitBinding = splitPdfActivity.binding;
+                        PdfPanelBinding splitBinding = splitPdfActivity.binding;
                         if (splitBinding == null) {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
@@ -226,11 +225,11 @@ public final class FileResultHandler implements Transformer {
                         // a retry.
                         if (successResult2.file.length() <= 0) {
                             successResult2.file.delete();
-                            LayoutBinding rootBinding = splitPdfActivity.binding;
+                            BaseBinding rootBinding = splitPdfActivity.binding;
                             if (rootBinding != null) {
                                 // The bar is made with a null context, whereas the viewer passes
                                 // its theme context.
-                                MessageBar bar = MessageBar.make(null, rootBinding.root, "Server Error", 0);
+                                Snackbar bar = Snackbar.make(null, rootBinding.root, "Server Error", 0);
                                 // Kind 0 casts to SuccessResult and kind 1 to ErrorResult, so each
                                 // kind must stay paired with its branch.
                                 bar.setAction(R.string.retry, new FileClickListener2(splitPdfActivity, fileResult2, 0));
@@ -250,12 +249,12 @@ public final class FileResultHandler implements Transformer {
                             Toast.makeText(splitPdfActivity, R.string.download_succeed, 0).show();
                         }
                     } else if (fileResult2 instanceof ErrorResult) {
-                        SplitPdfBinding splitBinding = splitPdfActivity.binding;
+                        PdfPanelBinding splitBinding = splitPdfActivity.binding;
                         if (splitBinding != null) {
                             splitBinding.progressBar.setVisibility(8);
-                            LayoutBinding rootBinding = splitPdfActivity.binding;
+                            BaseBinding rootBinding = splitPdfActivity.binding;
                             if (rootBinding != null) {
-                                MessageBar bar = MessageBar.make(null, rootBinding.root, ((ErrorResult) fileResult2).message, 0);
+                                Snackbar bar = Snackbar.make(null, rootBinding.root, ((ErrorResult) fileResult2).message, 0);
                                 bar.setAction(R.string.retry, new FileClickListener2(splitPdfActivity, fileResult2, 1));
                                 bar.show();
                             } else {

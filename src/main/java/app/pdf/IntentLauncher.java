@@ -24,18 +24,18 @@ public final class IntentLauncher implements Z1.l_2 {
 
                 // When an element is the collection itself, it prints a placeholder, which avoids
                 // endless recursion into its own text.
-                return value == (N1.d) this.owner ? "(this Collection)" : String.valueOf(value);
+                return value == (kotlin.collections.AbstractCollection) this.owner ? "(this Collection)" : String.valueOf(value);
             case 1:
                 DocumentEntry prefix = (DocumentEntry) value;
                 a2.g_2.e(prefix, "item");
                 PairListFragment fragment = (PairListFragment) this.owner;
 
-                Intent intent = new Intent(fragment.h(), (Class<?>) PdfViewerActivity.class);
-                intent.putExtra("prefix", prefix.prefix);
-                intent.putExtra("desc", prefix.description);
+                Intent intent = new Intent(fragment.requireContext(), (Class<?>) PdfViewerActivity.class);
+                intent.putExtra("prefix", prefix.fileName);
+                intent.putExtra("desc", prefix.title);
                 intent.putExtra("suffix", "<pdf-password>");
 
-                fragment.H(intent);
+                fragment.startActivity(intent);
                 return M1.f_2.c;
             case 0:
                 AppItem appItem = (AppItem) value;
@@ -44,14 +44,14 @@ public final class IntentLauncher implements Z1.l_2 {
                 final MenuFragment menuFragment = (MenuFragment) this.owner;
                 // The target activity comes from the item, so each grid entry decides which screen
                 // opens.
-                Intent intent2 = new Intent(menuFragment.h(), (Class<?>) appItem.activityClass);
+                Intent intent2 = new Intent(menuFragment.requireContext(), (Class<?>) appItem.activityClass);
                 intent2.putExtra("extraTag", appItem.extra);
                 intent2.putExtra("desc", h2.l_2.j0(appItem.description, "\n", " "));
                 intent2.putExtra("suffix", "<pdf-password>");
                 intent2.putExtra("img", appItem.image);
                 intent2.putExtra("name", "https://files.example/notes/-/raw/main/");
 
-                menuFragment.H(intent2);
+                menuFragment.startActivity(intent2);
                 return M1.f_2.c;
         }
     }

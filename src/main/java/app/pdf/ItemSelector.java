@@ -22,22 +22,22 @@ public final class ItemSelector implements Z1.l_2 {
             case 0:
                 DocumentEntry item = (DocumentEntry) value;
                 // The START_INDEX reads in every branch have no effect on the returned value.
-                int coreIndex = com.obnemex.pyp.CoreActivity.START_INDEX;
+                int coreIndex = com.obnemex.pyp.CoreActivity.$stable;
                 a2.g_2.e(item, "it");
-                return item.prefix;
+                return item.fileName;
             case 1:
                 File it = (File) value;
-                int coreFileIndex = CoreActivity.START_INDEX;
+                int coreFileIndex = CoreActivity.$stable;
                 a2.g_2.e(it, "it");
                 return it.exists();
             case 2:
                 DocumentEntry item2 = (DocumentEntry) value;
-                int lanIndex = LanActivity.START_INDEX;
+                int lanIndex = LanActivity.$stable;
                 a2.g_2.e(item2, "it");
-                return item2.prefix;
+                return item2.fileName;
             case 3:
                 File lanItem = (File) value;
-                int lanFileIndex = LanActivity.START_INDEX;
+                int lanFileIndex = LanActivity.$stable;
                 a2.g_2.e(lanItem, "it");
                 return lanItem.exists();
             default:

@@ -1,12 +1,12 @@
 package app.pdf;
 
 import app.ui.binding.AvatarBinding;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one list row, and the binding's root view is the row itself.
  */
-public final class ItemViewHolder extends ViewHolderBase {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final AvatarBinding binding;
 

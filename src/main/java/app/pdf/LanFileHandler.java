@@ -5,13 +5,12 @@ import android.content.Intent;
 import com.obnemex.pyp.LanActivity;
 import com.obnemex.pyp.MainActivity;
 
-import backnav.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import collections.CollectionOps;
 import core.VoidResult;
 import files.FileOps;
 import function.Producer;
 import function.Transformer;
-import runtime.CallableRef;
 import runtime.NullChecks;
 import text.StringOps;
 
@@ -36,28 +35,24 @@ public final class LanFileHandler implements Transformer {
         switch (this.kind) {
             case 0:
                 DocumentEntry documentEntry = (DocumentEntry) obj;
-                int i = LanActivity.REQUEST_CODE;
+                int i = LanActivity.$stable;
                 NullChecks.checkNotNullParameter(documentEntry, "item");
                 boolean n0 = StringOps.contains(documentEntry.fileName, "25");
                 // Opens the entry when its file is already in filesDir, its name contains "25", or
                 // the device is online. downloadFile runs only when all three are false.
                 if (new File(lanActivity.getFilesDir(), documentEntry.fileName).exists() | (n0 | lanActivity.isOnline())) {
-                    lanActivity.openFile(documentEntry, n0);
+                    lanActivity.openPdf(documentEntry, n0);
                     return VoidResult.INSTANCE;
                 }
-                lanActivity.downloadFile(documentEntry, n0);
+                lanActivity.showRetrySnackbar(documentEntry, n0);
                 return VoidResult.INSTANCE;
             case 1:
-                BackCallback backCallback = (BackCallback) obj;
-                int i2 = LanActivity.REQUEST_CODE;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
+                int i2 = LanActivity.$stable;
                 NullChecks.checkNotNullParameter(backCallback, "$this$addCallback");
                 if (!lanActivity.pinShortcut) {
                     // Disable this callback and let the dispatcher handle the back press.
-                    backCallback.enabled = false;
-                    CallableRef callback = backCallback.enabledChangedCallback;
-                    if (callback != null) {
-                        ((Producer) callback).invoke();
-                    }
+                    backCallback.setEnabled(false);
                     // This must come after disabling the callback. Otherwise the dispatcher would
                     // hand the press straight back to it.
                     lanActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -70,12 +65,12 @@ public final class LanFileHandler implements Transformer {
                 return VoidResult.INSTANCE;
             case 2:
                 String str = (String) obj;
-                int i3 = LanActivity.REQUEST_CODE;
+                int i3 = LanActivity.$stable;
                 NullChecks.checkNotNullParameter(str, "it");
                 return new File(lanActivity.getFilesDir(), str);
             default:
                 File file = (File) obj;
-                int i4 = LanActivity.REQUEST_CODE;
+                int i4 = LanActivity.$stable;
                 NullChecks.checkNotNullParameter(file, "mainFile");
                 // The answer file is "<name without extension>ans.pdf" in filesDir, so "2019.pdf"
                 // pairs with "2019ans.pdf". It is listed after the main file and dropped when

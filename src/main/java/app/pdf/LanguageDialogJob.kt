@@ -12,7 +12,7 @@ internal class LanguageDialogJob(
     suspend fun invokeSuspend() {
         // Waits 250 ms before building the dialog.
         delay(250L)
-        val languageList = MainActivity.languageList
+        val languageList = MainActivity.FIRST_FACTORY.value as List<Language>
         // Falls back to "sys" when no language is stored.
         val currentLanguage = activity.prefs.getString("language", "sys") ?: "sys"
         // Holds the language picked in the dialog, shared by both listeners
@@ -27,7 +27,7 @@ internal class LanguageDialogJob(
         MaterialAlertDialogBuilder(activity)
             .setTitle(R.string.mp_settings_language)
             .setSingleChoiceItems(
-                MainActivity.languageNames,
+                MainActivity.SECOND_FACTORY.value as Array<CharSequence>,
                 selectedIndex,
                 DialogClickHandler(1, languageSelection)
             )

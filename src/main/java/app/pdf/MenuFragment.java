@@ -1,14 +1,18 @@
 package app.pdf;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RecyclerItemBindingImpl;
+import binding.BaseBinding;
 
 import com.obnemex.pyp.CoreActivity;
 import com.obnemex.pyp.LanActivity;
@@ -20,13 +24,13 @@ import java.util.List;
  * Shows the subject grid. Each tap launches that item's activityClass through IntentLauncher kind
  * 0.
  */
-public final class MenuFragment extends b0.r_2 {
+public final class MenuFragment extends Fragment {
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         a2.g_2.e(layoutInflater, "inflater");
-        DataBinderMapperImpl bindingComponent = T.b_2.a;
+        DataBinderMapperImpl bindingComponent = DataBindingUtil.sMapper;
         View view = layoutInflater.inflate(R.layout.layout_main_recyclerview_item, viewGroup, false);
-        T.e_2 layoutRecommendedItemBinding = T.b_2.a.b(view, R.layout.layout_main_recyclerview_item);
+        BaseBinding layoutRecommendedItemBinding = DataBindingUtil.sMapper.getDataBinder(view, R.layout.layout_main_recyclerview_item);
         a2.g_2.d(layoutRecommendedItemBinding, "inflate(...)");
         // This cast assumes the binding generated for this layout is RecyclerItemBindingImpl. Any
         // other binding throws ClassCastException.
@@ -42,16 +46,16 @@ public final class MenuFragment extends b0.r_2 {
                 new AppItem(R.drawable.hindi, "हिन्दी\nतृतीय भाषा", "6", LanActivity.class),
                 new AppItem(R.drawable.karndatak, "ಕನ್ನಡ\nತೃತೀಯ ಭಾಷೆ", "7", LanActivity.class),
                 new AppItem(R.drawable.sans, "संस्कृतम्\nतृतीय भाषा", "8", LanActivity.class),
-                new AppItem(R.drawable.maths, k(R.string.maths), "9", CoreActivity.class),
-                new AppItem(R.drawable.science, k(R.string.science), "11", CoreActivity.class),
-                new AppItem(R.drawable.social, k(R.string.social), "13", CoreActivity.class)});
+                new AppItem(R.drawable.maths, getString(R.string.maths), "9", CoreActivity.class),
+                new AppItem(R.drawable.science, getString(R.string.science), "11", CoreActivity.class),
+                new AppItem(R.drawable.social, getString(R.string.social), "13", CoreActivity.class)});
         ItemAdapter itemadapter = new ItemAdapter(items, new IntentLauncher(0, this));
         RecyclerView recyclerview = recyclerItemBinding.recyclerView;
-        recyclerview.setLayoutManager(new GridLayoutManager());
+        recyclerview.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         recyclerview.setAdapter(itemadapter);
         // The binding's root view is what the fragment shows, not the inflated view from before
         // binding.
-        View root = recyclerItemBinding.p;
+        View root = recyclerItemBinding.root;
         a2.g_2.d(root, "getRoot(...)");
         return root;
     }

@@ -7,5 +7,5 @@ import java.io.File
 suspend fun runOpenFile(activity: PdfViewerActivity, file: File) {
     // Shows the retry dialog after 300 ms; cancelling first skips it.
     delay(300)
-    activity.showRetryDialog(file)
+    activity.showRetrySnackbar(file)
 }

@@ -33,7 +33,7 @@ public final class PageModeClickListener implements DialogInterface.OnClickListe
                     // The answer view is touched only when hasAnsView is set, and in that case it
                     // must already be initialised or this throws.
                     if (this.activity.hasAnsView) {
-                        PDFView ansPdfView = this.activity.ansPdfView;
+                        PDFView ansPdfView = this.activity.anspdfView;
                         if (ansPdfView != null) ansPdfView.setPageFling(true);
                         else {
                             Checks.throwUninitialized("anspdfView");
@@ -56,7 +56,7 @@ public final class PageModeClickListener implements DialogInterface.OnClickListe
                 if (pdfView != null) {
                     pdfView.setPageFling(false);
                     if (this.activity.hasAnsView) {
-                        PDFView ansPdfView = this.activity.ansPdfView;
+                        PDFView ansPdfView = this.activity.anspdfView;
                         if (ansPdfView != null) ansPdfView.setPageFling(false);
                         else {
                             Checks.throwUninitialized("anspdfView");
@@ -77,7 +77,7 @@ public final class PageModeClickListener implements DialogInterface.OnClickListe
                     // then the flag, then the toast.
                     pdfView.setPageSnap(true);
                     if (this.activity.hasAnsView) {
-                        PDFView ansPdfView = this.activity.ansPdfView;
+                        PDFView ansPdfView = this.activity.anspdfView;
                         if (ansPdfView != null) ansPdfView.setPageSnap(true);
                         else {
                             Checks.throwUninitialized("anspdfView");
@@ -97,7 +97,7 @@ public final class PageModeClickListener implements DialogInterface.OnClickListe
                 if (pdfView != null) {
                     pdfView.setPageSnap(false);
                     if (this.activity.hasAnsView) {
-                        PDFView ansPdfView = this.activity.ansPdfView;
+                        PDFView ansPdfView = this.activity.anspdfView;
                         if (ansPdfView != null) ansPdfView.setPageSnap(false);
                         else {
                             Checks.throwUninitialized("anspdfView");

@@ -1,9 +1,9 @@
 package app.pdf;
 
 import app.ui.binding.TitleBinding;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PdfDocumentHolder extends ItemHolder {
+public final class PdfDocumentHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter owner;
     public final TitleBinding binding;
 
@@ -11,8 +11,8 @@ public final class PdfDocumentHolder extends ItemHolder {
      * The binding's root becomes the item view, and the owning adapter is kept for later use.
      */
     public PdfDocumentHolder(ItemAdapter owner, TitleBinding binding) {
-        this.owner = owner;
         super(binding.root);
+        this.owner = owner;
         this.binding = binding;
     }
 }

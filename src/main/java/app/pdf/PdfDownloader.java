@@ -10,15 +10,15 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that streams the PDF at url into tempFile, publishes progress and the final
  * result on viewModel, then moves the finished file to pdfFile.
  */
-public final class PdfDownloader extends S1.f_2 implements Z1.p_2 {
+public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String url;
     public final File tempFile;
     public final PdfViewModel viewModel;
     public final File pdfFile;
     public Object scope;
 
-    public PdfDownloader(String url, File tempFile, PdfViewModel pdfViewModel, File pdfFile, Q1.d continuation) {
-        super(continuation);
+    public PdfDownloader(String url, File tempFile, PdfViewModel pdfViewModel, File pdfFile, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.url = url;
         this.tempFile = tempFile;
         this.viewModel = pdfViewModel;
@@ -26,7 +26,7 @@ public final class PdfDownloader extends S1.f_2 implements Z1.p_2 {
     }
 
     @Override
-    public final Q1.d a(Q1.d continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance with the same captured arguments, so every run gets
         // its own scope field.
         PdfDownloader pdfDownloader = new PdfDownloader(this.url, this.tempFile, this.viewModel, this.pdfFile, continuation);
@@ -35,42 +35,42 @@ public final class PdfDownloader extends S1.f_2 implements Z1.p_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
-        PdfDownloader pdfDownloader = (PdfDownloader) a((Q1.d) continuation, (i2.q_2) scope);
-        M1.f_2 unit = M1.f_2.c;
-        pdfDownloader.f(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        PdfDownloader pdfDownloader = (PdfDownloader) create(scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        pdfDownloader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         File tempFile = this.tempFile;
         File pdfFile = this.pdfFile;
-        i2.q_2 scope = (i2.q_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         PdfViewModel viewModel = this.viewModel;
-        com.bumptech.glide.d.c0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             try {
-                A.k_2 requestBuilder = new A.k_2(10);
-                requestBuilder.B(this.url);
-                androidx.lifecycle.W_2 request = requestBuilder.b();
-                try (p2.s_2 response = new t2.g_2(PdfViewModel.httpClient, request).c()) {
-                    int code = response.i;
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                requestBuilder.url(this.url);
+                okhttp3.Request request = requestBuilder.build();
+                try (okhttp3.Response response = PdfViewModel.httpClient.newCall(request).execute()) {
+                    int code = response.code();
                     // Any status outside 200–299 becomes an IOException whose message text the
                     // IOException handler below matches to pick "Server error".
                     if (code < 200 || code >= 300) {
                         throw new IOException("Server error: " + code);
                     }
 
-                    p2.t_2 responseBody = response.l;
+                    okhttp3.ResponseBody responseBody = response.body();
                     // A length of zero or less turns off percentage reporting in the loop, but the
                     // download still proceeds.
-                    long contentLength = responseBody != null ? responseBody.a() : -1L;
+                    long contentLength = responseBody != null ? responseBody.contentLength() : -1L;
                     if (responseBody == null) {
                         throw new IOException("No response body");
                     }
 
-                    InputStream inputStream = responseBody.d().k();
+                    InputStream inputStream = responseBody.byteStream();
                     try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                         byte[] buffer = new byte[8192];
                         long downloaded = 0;

@@ -18,11 +18,11 @@ public final class PdfLazyProvider extends a2.h implements Z1.a_2 {
         // the last case.
         switch (id) {
             case 0:
-                return (androidx.lifecycle.Y_2) this.activity.v.a();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.a();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -31,15 +31,15 @@ class PdfToolbarClickListener(
                 when {
                     // Offline mode or an existing local file switches at once; both operands of
                     // `or` are always evaluated.
-                    activity.isOfflineMode or activity.pdfFile.exists() -> {
+                    activity.isOfflineMode or activity.answerFile.exists() -> {
                         activity.fadeOutPdfView()
-                        activity.messenger?.e0( activity.subtitle )
+                        activity.supportActionBar?.title = activity.subtitle
                     }
                     activity.needsDownload() -> {
-                        activity.viewModel.enqueue( UpdatingMessages.downloadUrl(activity.displayName, activity.ansPdfName), activity.pdfFile )
-                        activity.messenger?.e0( activity.subtitle )
+                        activity.viewModel.download( UpdatingMessages.downloadUrl(activity.displayName, activity.ansPdfName), activity.answerFile )
+                        activity.supportActionBar?.title = activity.subtitle
                     }
-                    else -> activity.showRetryDialog(activity.pdfFile)
+                    else -> activity.showRetrySnackbar(activity.answerFile)
                 }
             }
             1 -> {
@@ -48,23 +48,23 @@ class PdfToolbarClickListener(
                 // using cacheFile.
                 if (!activity.isViewingAns) return Toast.makeText( activity, R.string.currently_q, Toast.LENGTH_SHORT ).show()
                 when {
-                    activity.isOfflineMode or activity.cacheFile.exists() -> {
+                    activity.isOfflineMode or activity.questionFile.exists() -> {
                         activity.fadeOutAnsView()
-                        activity.messenger?.e0( activity.pdfTitle )
+                        activity.supportActionBar?.title = activity.pdfTitle
                     }
                     activity.needsDownload() -> {
-                        activity.viewModel.enqueue( UpdatingMessages.downloadUrl(activity.displayName, activity.pdfName), activity.cacheFile )
-                        activity.messenger?.e0( activity.pdfTitle )
+                        activity.viewModel.download( UpdatingMessages.downloadUrl(activity.displayName, activity.pdfName), activity.questionFile )
+                        activity.supportActionBar?.title = activity.pdfTitle
                     }
-                    else -> activity.showRetryDialog(activity.cacheFile)
+                    else -> activity.showRetrySnackbar(activity.questionFile)
                 }
             }
             2 -> {
                 if (activity.isDownloading)      return Toast.makeText( activity, R.string.wait, Toast.LENGTH_SHORT ).show()
                 // The split view needs both files locally, unless offline mode or needsDownload
                 // allows it anyway.
-                if (activity.isOfflineMode or ((activity.pdfFile.exists() and activity.cacheFile.exists())) or activity.needsDownload()) activity.openSplitPdf()
-                else activity.showOpenErrorDialog()
+                if (activity.isOfflineMode or ((activity.answerFile.exists() and activity.questionFile.exists())) or activity.needsDownload()) activity.openSplitPdf()
+                else activity.showNoInternetSnackbar()
             }
             3 -> {
                 activity.belowL = true
@@ -91,13 +91,13 @@ class PdfToolbarClickListener(
             // A single step applies only while cachedFlag is null, so it never stacks with a
             // held-button repeat loop.
             6 -> { if (activity.cachedFlag == null) {
-                activity.scrollSpeed = PdfViewerActivity.applyDeadZone(activity.scrollSpeed, activity.scrollUnit, true)
+                activity.scrollSpeed = PdfViewerActivity.adjustSpeed(activity.scrollSpeed, activity.scrollUnit, true)
                 activity.updateScrollVelocity(); activity.saveScrollSpeed()
             } }
             // A speed whose magnitude is at most one scrollUnit is left unchanged by a decrease
             // tap.
             7 -> { if (activity.cachedFlag == null && abs(activity.scrollSpeed) > activity.scrollUnit) {
-                activity.scrollSpeed = PdfViewerActivity.applyDeadZone(activity.scrollSpeed, activity.scrollUnit, false)
+                activity.scrollSpeed = PdfViewerActivity.adjustSpeed(activity.scrollSpeed, activity.scrollUnit, false)
                 activity.updateScrollVelocity(); activity.saveScrollSpeed() }
             }
             8 -> {

@@ -22,24 +22,25 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
             0 -> {
                 // The question PDF is loaded only while refreshPending is false. Later runs skip
                 // the load and just bring the view forward.
-                if (!activity.refreshPending) {
+                if (!activity.hasPdfView) {
                     try {
                         val config: Configurator =
                             if (activity.isOfflineMode || !activity.isAnswerMode) {
                                 activity.pdfView.fromStream(activity.assets.open(activity.pdfName))
                             } else {
-                                activity.pdfView.fromFile(activity.cacheFile)
+                                activity.pdfView.fromFile(activity.questionFile)
                             }
                         config
                             .nightMode(activity.isNight)
                             .swipeHorizontal(activity.isSwipeHorizontal)
-                            .defaultPage(activity.pagePrefs.getInt(activity.pdfName, 0))
+                            .defaultPage(activity.positionPrefs.getInt(activity.pdfName, 0))
                             .scrollHandle(DefaultScrollHandle(activity).apply {
                                 if (activity.prefs.getBoolean("dark_mode", false)) {
                                     setTextColor(Color.WHITE)
                                 }
                             })
                             .enableDoubletap(activity.doubleTapEnabled)
+                            .pageFling(activity.isPageFling).pageSnap(activity.isPageSnap).password(activity.suffix)
                             .onLoad(ActivityTag(activity, 2))
                             .onError(ActivityTag(activity, 3))
                             .spacing(activity.spacing)
@@ -57,7 +58,7 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
                     )
                     // This is set even after a failed load, so that load is not tried again on
                     // later runs.
-                    activity.refreshPending = true
+                    activity.hasPdfView = true
                 }
                 // viewPdf and curPdf hold the shown file, and isViewingAns records which of the
                 // two views is on top.
@@ -75,27 +76,28 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
                     try {
                         val config =
                             if (activity.isOfflineMode) {
-                                activity.ansPdfView.fromStream(activity.assets.open(activity.ansPdfName))
+                                activity.anspdfView.fromStream(activity.assets.open(activity.ansPdfName))
                             } else {
                                 // Outside offline mode, the answer view reads pdfFile, not
                                 // cacheFile.
-                                activity.ansPdfView.fromFile(activity.pdfFile)
+                                activity.anspdfView.fromFile(activity.answerFile)
                             }
                         config
                             .nightMode(activity.isNight)
                             .swipeHorizontal(activity.isSwipeHorizontal)
-                            .defaultPage(activity.pagePrefs.getInt(activity.ansPdfName, 0))
+                            .defaultPage(activity.positionPrefs.getInt(activity.ansPdfName, 0))
                             .scrollHandle(DefaultScrollHandle(activity).apply {
                                 if (activity.prefs.getBoolean("dark_mode", false)) {
                                     setTextColor(Color.WHITE)
                                 }
                             })
                             .enableDoubletap(activity.doubleTapEnabled)
+                            .pageFling(activity.isPageFling).pageSnap(activity.isPageSnap).password(activity.suffix)
                             .onLoad(ActivityTag(activity, 0))
                             .onError(ActivityTag(activity, 1))
                             .spacing(activity.spacing)
                             .load()
-                        activity.ansPdfView.setBackgroundColor(
+                        activity.anspdfView.setBackgroundColor(
                             if (activity.spacing != 0) Color.parseColor("#2C1D20")
                             else if (activity.isNight) Color.BLACK
                             else Color.WHITE
@@ -108,8 +110,8 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
                 activity.viewPdf = activity.ansPdfName
                 activity.curPdf = activity.ansPdfName
                 activity.isViewingAns = true
-                activity.ansPdfView.animate().alpha(1.0f).setDuration(300L).start()
-                activity.ansPdfView.bringToFront()
+                activity.anspdfView.animate().alpha(1.0f).setDuration(300L).start()
+                activity.anspdfView.bringToFront()
             }
             2 -> {
                 val transition = AutoTransition().apply { setDuration(350L) }

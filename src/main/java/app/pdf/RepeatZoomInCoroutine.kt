@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 suspend fun runRepeatZoomIn(activity: PdfViewerActivity) {
     // Steps the speed every 100 ms while menuButton stays pressed and cachedFlag is true.
     while (activity.binding.menuButton.isPressed && activity.cachedFlag == true) {
-        activity.scrollSpeed = PdfViewerActivity.applyDeadZone(activity.scrollSpeed, activity.scrollUnit, true)
+        activity.scrollSpeed = PdfViewerActivity.adjustSpeed(activity.scrollSpeed, activity.scrollUnit, true)
         activity.updateScrollVelocity()
         activity.saveScrollSpeed()
         delay(100)

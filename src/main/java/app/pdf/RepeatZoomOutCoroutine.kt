@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 suspend fun runRepeatZoomOut(activity: PdfViewerActivity) {
     // Mirrors zoom-in with searchButton and cachedFlag false; each 100 ms step is saved.
     while (activity.binding.searchButton.isPressed && activity.cachedFlag == false) {
-        activity.scrollSpeed = PdfViewerActivity.applyDeadZone(activity.scrollSpeed, activity.scrollUnit, false)
+        activity.scrollSpeed = PdfViewerActivity.adjustSpeed(activity.scrollSpeed, activity.scrollUnit, false)
         activity.updateScrollVelocity()
         activity.saveScrollSpeed()
         delay(100)

@@ -30,14 +30,14 @@ public final class ResultClickListener implements View.OnClickListener {
                 // launched instead of downloading.
                 if (activity.isNetworkAvailable())
                     activity.getViewModel().download(Concat.join(activity.displayName, ((SuccessResult) result).file.getName()), ((SuccessResult) result).file);
-                else TaskLauncher.launch(androidx.lifecycle.P_2.e(activity), null, new DelayedToastCoroutine(activity, null), 3);
+                else TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> DelayedToastCoroutineKt.runDelayedToast(activity, cont), 3);
                 return;
             }
             // Other modes cast to ErrorResult and need that type.
             default -> {
                 if (activity.isNetworkAvailable())
                     activity.getViewModel().download(Concat.join(activity.displayName, ((ErrorResult) result).file.getName()), ((ErrorResult) result).file);
-                else TaskLauncher.launch(androidx.lifecycle.P_2.e(activity), null, new DelayedToastAltCoroutine(activity, null), 3);
+                else TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> DelayedToastAltCoroutineKt.runDelayedToastAlt(activity, cont), 3);
                 return;
             }
         }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun runScheduledActivity(activity: PdfViewerActivity) {
     // Shows the open-error dialog after 300 ms; cancelling first skips it.
     delay(300)
-    activity.showOpenErrorDialog()
+    activity.showNoInternetSnackbar()
 }

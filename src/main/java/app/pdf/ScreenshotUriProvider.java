@@ -20,32 +20,32 @@ import java.util.Set;
  * Draws the view, scaled by zoom, into a PNG in the cache directory and returns a content URI for
  * it through the app's FileProvider.
  */
-public final class ScreenshotUriProvider extends S1.f_2 implements Z1.p_2 {
+public final class ScreenshotUriProvider extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final View $view;
     public final float $zoom;
     public final PdfViewerActivity this$0;
 
-    public ScreenshotUriProvider(View view, float f, PdfViewerActivity pdfViewerActivity, Q1.d dVar) {
-        super(dVar);
+    public ScreenshotUriProvider(View view, float f, PdfViewerActivity pdfViewerActivity, kotlin.coroutines.Continuation dVar) {
+        super(2, dVar);
         this.$view = view;
         this.$zoom = f;
         this.this$0 = pdfViewerActivity;
     }
 
     @Override
-    public final Q1.d a(Q1.d dVar, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new ScreenshotUriProvider(this.$view, this.$zoom, this.this$0, dVar);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((ScreenshotUriProvider) a((Q1.d) obj2, (i2.q_2) obj)).f(M1.f_2.c);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScreenshotUriProvider) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(M1.f_2.c);
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d.c0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             View view = this.$view;
             float width = view.getWidth();
             float zoom = this.$zoom;
@@ -67,7 +67,7 @@ public final class ScreenshotUriProvider extends S1.f_2 implements Z1.p_2 {
                 try {
                     throw e;
                 } finally {
-                    com.bumptech.glide.c_2.j(stream, e);
+                    kotlin.io.CloseableKt.closeFinally(stream, e);
                 }
             }
             // The stream is closed here only on success. On failure the catch block closes it
@@ -75,34 +75,7 @@ public final class ScreenshotUriProvider extends S1.f_2 implements Z1.p_2 {
             stream.close();
             bitmap.recycle();
             // Map the cached file to a content URI through the longest matching provider root.
-            D.a_2 strategy = FileProvider.c(context, context.getPackageName() + ".fileprovider");
-            String canonicalPath;
-            try {
-                canonicalPath = file.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            Map.Entry best = null;
-            // The longest matching root wins. A file under cache/images matches both cache and
-            // cache/images and resolves against cache/images.
-            for (Map.Entry candidate : (Set<Map.Entry>) strategy.b.entrySet()) {
-                String rootPath = ((File) candidate.getValue()).getPath();
-                // Appending "/" stops a root such as /x/cache from matching /x/cache2/file.
-                if (FileProvider.a(canonicalPath).startsWith(FileProvider.a(rootPath) + "/")
-                        && (best == null || rootPath.length() > ((File) best.getValue()).getPath().length())) {
-                    best = candidate;
-                }
-            }
-            if (best == null) {
-                throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-            }
-            String rootPath = ((File) best.getValue()).getPath();
-            // The root and its separator are removed, leaving the path relative to that root.
-            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                    : canonicalPath.substring(rootPath.length() + 1);
-            // Leaving "/" unencoded keeps subdirectories as separate path segments.
-            String encodedPath = Uri.encode((String) best.getKey()) + "/" + Uri.encode(relativePath, "/");
-            return new Uri.Builder().scheme("content").authority(strategy.a).encodedPath(encodedPath).build();
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (Throwable thrown) {
             // Any failure, checked or not, propagates unchanged.
             throw rethrow(thrown);

@@ -13,10 +13,10 @@ class ServiceLookupProvider(private val kind: Int, private val target: Any) : ()
         0 -> (target as BaseActivity).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Yields -1 when the "img" extra is absent.
         1 -> (target as LanActivity).intent.getIntExtra("img", -1)
-        2 -> androidx.lifecycle.P_2.f(target as androidx.lifecycle.c0_2)
+        2 -> androidx.lifecycle.P_2.f(target as androidx.lifecycle.ViewModelStoreOwner)
         else -> {
-            val owner: androidx.lifecycle.v_2 = target as l0.d
-            owner.e().a(l0.a_2(0, owner))
+            val owner = target as androidx.savedstate.SavedStateRegistryOwner
+            androidx.savedstate.SavedStateRegistryController.create(owner).performAttach()
             Unit
         }
     }

@@ -1,8 +1,10 @@
 package app.pdf
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.Toast
 import com.obnemex.pyp.PdfViewerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
@@ -15,7 +17,7 @@ suspend fun PdfViewerActivity.runShareScreenshot() {
         val decorView = window.decorView.rootView
         val density = resources.displayMetrics.density
         val uri = withContext(Dispatchers.IO) {
-            provideScreenshotUri(decorView, density, this@runShareScreenshot)
+            (ScreenshotUriProvider(decorView, density, this@runShareScreenshot, null) as suspend CoroutineScope.() -> Uri)(this)
         }
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "image/png"

@@ -12,9 +12,9 @@ suspend fun shortcutSetupTask(shortcutManager: ShortcutManager?, activity: MainA
     val shortcuts = shortcutManager?.dynamicShortcuts
     // Existing dynamic shortcuts are kept; a null manager or list counts as none.
     if (shortcuts != null && shortcuts.isNotEmpty()) return
-    ShortcutHelper.noop()
+    ShortcutHelper.setInitialFocusPredicate()
 
-    val firstInfo = ShortcutHelper.defaultShortcutBuilder(activity)
+    val firstInfo = ShortcutHelper.setLongLabel(activity)
         .setShortLabel(activity.getString(R.string.desc_new_pdf))
         .setLongLabel(activity.getString(R.string.desc_new_pdf))
         .setIcon(Icon.createWithResource(activity, R.drawable.ic_shortcut_new_v4))
@@ -29,9 +29,9 @@ suspend fun shortcutSetupTask(shortcutManager: ShortcutManager?, activity: MainA
         )
         .build()
 
-    ShortcutHelper.noop()
+    ShortcutHelper.setInitialFocusPredicate()
 
-    val secondInfo = ShortcutHelper.secondShortcutBuilder(activity)
+    val secondInfo = ShortcutHelper.setLongLabel2(activity)
         .setShortLabel(activity.getString(R.string.desc_select_folder))
         .setLongLabel(activity.getString(R.string.desc_select_folder))
         .setIcon(Icon.createWithResource(activity, R.drawable.ic_shortcut_folder_v4))

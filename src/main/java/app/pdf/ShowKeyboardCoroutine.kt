@@ -1,11 +1,12 @@
 package app.pdf
 
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.obnemex.pyp.PdfViewerActivity
 import kotlinx.coroutines.delay
 
-suspend fun runShowKeyboard(dialog: g.h, activity: PdfViewerActivity, input: TextInputEditText) {
+suspend fun runShowKeyboard(dialog: AlertDialog, activity: PdfViewerActivity, input: TextInputEditText) {
     // After 300 ms the dialog and activity are rechecked, since either may have closed meanwhile.
     delay(300)
     if (dialog.isShowing && !activity.isFinishing) {
@@ -14,6 +15,6 @@ suspend fun runShowKeyboard(dialog: g.h, activity: PdfViewerActivity, input: Tex
         input.requestFocus()
         // With the text selected, typing replaces it.
         input.selectAll()
-        (activity.deferredValue.value as InputMethodManager).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
+        (activity.cachedValueLazy.value as InputMethodManager).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
     }
 }

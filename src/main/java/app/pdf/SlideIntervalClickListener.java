@@ -32,7 +32,7 @@ public final class SlideIntervalClickListener implements DialogInterface.OnClick
                 this.activity.slideInterval = (int) intervalValue;
                 this.activity.getPrefs().edit().putInt("slideInterval", this.activity.slideInterval).apply();
                 Toast.makeText(activity, this.activity.getString(R.string.int_set_msg), 0).show();
-                this.activity.restartAutoSlide(intervalValue);
+                this.activity.startSlideshow(intervalValue);
                 dialogInterface.dismiss();
                 return;
             }

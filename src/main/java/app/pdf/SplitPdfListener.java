@@ -21,13 +21,13 @@ public final class SplitPdfListener implements Z1.l_2 {
     public final Object i(Object value) {
         switch (this.kind) {
             default:
-                a.C_2 addCallback = (a.C_2) value;
+                androidx.activity.OnBackPressedCallback addCallback = (androidx.activity.OnBackPressedCallback) value;
                 int i = SplitPdfActivity.START_INDEX;
                 a2.g_2.e(addCallback, "$this$addCallback");
                 // The job is cancelled only while loading, so a finished result is left as it is.
                 // The activity finishes either way.
                 if (this.activity.getViewModel().state.d() instanceof LoadingResult) {
-                    i2.a0_2 job = this.activity.getViewModel().job;
+                    kotlinx.coroutines.Job job = this.activity.getViewModel().job;
                     if (job != null) {
                         i2.s_2.a(job);
                     }

@@ -47,7 +47,7 @@ public final class ZoomClickListener implements DialogInterface.OnClickListener 
                         float y = (float) (this.pdfView.getHeight() / 2);
                         // The scale factor is percent / 100, so 150 gives 1.5, applied around the
                         // view centre.
-                        this.pdfView.j.d(x, y, this.pdfView.p, (float) zoomValue / 100.0F);
+                        this.pdfView.zoomWithAnimation(x, y, (float) zoomValue / 100.0F);
                         Toast.makeText(context, context.getString(R.string.zoom_success, zoomValue), 0).show();
                     }
 

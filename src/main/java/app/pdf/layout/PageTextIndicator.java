@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
-import com.shockwave.pdfium.util.Size;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+import geometry.Size;
 
 import java.lang.ref.WeakReference;
 

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.android.material.textfield.TextInputEditText;
+import com.obnemex.pyp.R;
 
 import binding.BaseBinding;
 
@@ -27,6 +31,10 @@ public abstract class EditFieldBinding extends BaseBinding {
     }
 
     public static final int NO_ID = 0;
+
+    public static EditFieldBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.edit_field, null, false);
+    }
 
     /**
      * Implementations store the value and request a rebind that pushes it into inputField.

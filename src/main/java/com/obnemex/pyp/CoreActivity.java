@@ -2,7 +2,7 @@ package com.obnemex.pyp;
 
 import text.NameBuilder;
 
-import insets.InsetsListener;
+import app.insets.InsetsListener;
 
 import app.pdf.ActivityClickListener;
 import app.pdf.CoreActionHandler;
@@ -17,16 +17,16 @@ import app.ui.binding.ListToolbarBinding;
 
 import lazy.LazySupplier;
 
-import viewcompat.InsetsCompat;
-import viewcompat.ViewTags;
+import compat.ViewCompatHelper;
+import compat.ViewTags;
 
 import lists.ListFactory;
 import lists.ListSource;
 
-import databinding.BindingInflater;
-import databinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import binding.BaseBinding;
 
-import theme.ThemeInit;
+import androidx.activity.EdgeToEdge;
 
 import checks.Checks;
 
@@ -65,7 +65,7 @@ import events.LiveEvents;
 
 import shortcuts.ShortcutCompat;
 
-import snackbar.SnackbarCompat;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class CoreActivity extends BaseActivity {
    public static final int $stable = 0;
@@ -101,8 +101,8 @@ public final class CoreActivity extends BaseActivity {
       }
 
       super.onCreate(savedInstanceState);
-      ThemeInit.apply(this);
-      ListToolbarBinding contentBinding = (ListToolbarBinding) BindingInflater.setContentView(this, 2131492893);
+      EdgeToEdge.enable(this);
+      ListToolbarBinding contentBinding = (ListToolbarBinding) DataBindingUtil.setContentView(this, 2131492893);
       this.binding = contentBinding;
       // binding, head, prefix, lanitems, descr, suffix and name are checked on every read; each
       // must be assigned in onCreate before any later step uses it.
@@ -112,7 +112,7 @@ public final class CoreActivity extends BaseActivity {
 
       InsetsListener insetsListener = new InsetsListener(1);
       WeakHashMap viewTags = ViewTags.views;
-      InsetsCompat.setInsetsListener(contentBinding.root, insetsListener);
+      ViewCompatHelper.setInsetsListener(contentBinding.root, insetsListener);
       // String.valueOf turns a missing extra into the text "null", never a null reference; with no
       // "desc" extra, head becomes "null " plus the resource string.
       this.descr = String.valueOf(this.getIntent().getStringExtra("desc"));
@@ -152,7 +152,7 @@ public final class CoreActivity extends BaseActivity {
          }
       }
 
-      ViewBinding inflated = BindingInflater.inflate(2131492981, LayoutInflater.from(this), null);
+      BaseBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this), 2131492981, null, false);
       Checks.checkExpr(inflated, "inflate(...)");
       LabelBinding labelBinding = (LabelBinding) inflated;
       ListToolbarBinding headerBinding = this.binding;
@@ -381,7 +381,7 @@ public final class CoreActivity extends BaseActivity {
             Checks.throwUninit("binding");
          }
 
-         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, 2130771997);
+         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation);
          animationBinding.recyclerView.setLayoutAnimation(animation);
       }
 
@@ -435,7 +435,7 @@ public final class CoreActivity extends BaseActivity {
          Set options = Sets.toSet(new Chain(filtered, new CoreActionHandler(this, 3)));
          String dialogTitle = this.getString(2131820573);
          Checks.checkExpr(dialogTitle, "getString(...)");
-         ViewBinding rootBinding = this.binding;
+         BaseBinding rootBinding = this.binding;
          if (rootBinding == null) {
             Checks.throwUninit("binding");
          }
@@ -484,13 +484,13 @@ public final class CoreActivity extends BaseActivity {
          // Pinned shortcuts need API 26 or later; older devices only get the toast.
          if (Build.VERSION.SDK_INT > 25) {
             ShortcutManager shortcutManager = this.getSystemService(ShortcutManager.class);
-            ShortcutHelper.prepare();
+            ShortcutHelper.setInitialFocusPredicate();
             String label = this.head;
             if (label == null) {
                Checks.throwUninit("head");
             }
 
-            ShortcutInfo.Builder builder = ShortcutHelper.newBuilder(this, label);
+            ShortcutInfo.Builder builder = ShortcutHelper.setMessageBuilderFactory(this, label);
             label = this.head;
             if (label == null) {
                Checks.throwUninit("head");
@@ -555,8 +555,8 @@ public final class CoreActivity extends BaseActivity {
       }
 
       pdfIntent.putExtra("desc", value);
-      pdfIntent.putExtra("prefix", item.prefix);
-      pdfIntent.putExtra("year", item.year);
+      pdfIntent.putExtra("prefix", item.fileName);
+      pdfIntent.putExtra("year", item.title);
       pdfIntent.putExtra("diff", "prev");
       value = this.suffix;
       if (value == null) {
@@ -575,14 +575,13 @@ public final class CoreActivity extends BaseActivity {
    }
 
    public final void showRetrySnackbar(DocumentEntry item, boolean offline) {
-      ViewBinding rootBinding = this.binding;
+      BaseBinding rootBinding = this.binding;
       if (rootBinding == null) {
          Checks.throwUninit("binding");
       }
 
-      int[] styleAttrs = SnackbarCompat.STYLE_ATTRS;
       View root = rootBinding.root;
-      SnackbarCompat snackbar = SnackbarCompat.make(null, root, root.getResources().getText(2131820791), 0);
+      Snackbar snackbar = Snackbar.make(root, root.getResources().getText(2131820791), 0);
       // The retry action is given the same item and offline flag as the failed attempt.
       snackbar.setAction("RETRY", new ActivityClickListener(this, item, offline, 0));
       snackbar.show();

@@ -15,38 +15,28 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import activity.EdgeToEdge;
-import adapter.AdapterBase;
-import binder.ContentBinder;
+import androidx.activity.EdgeToEdge;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.DrawerMainBinding;
 import compat.ViewCompatHelper;
 import compat.ViewTags;
-import context.ExecutionContext;
 import coroutines.Coroutines;
-import coroutines.Schedulers;
-import coroutines.Task;
-import coroutines.TaskImpl;
-import dispatch.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import factory.FragmentFactory;
-import nav.ActionBarCompat;
-import nav.DrawerToggle;
-import nav.NightMode;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import nightmode.NightMode;
 import pdf.DrawerNavigationListener;
 import app.pdf.FileResultHandler;
 import pdf.FragmentCreator;
 import app.pdf.MenuFragment;
 import app.pdf.PairListFragment;
 import pdf.SectionsAdapter;
-import app.pdf.ShortcutSetupTask;
-import scope.AppScope;
-import tabs.AdapterObserver;
-import tabs.TabLayoutMediator;
-import tabs.TabLayoutOnPageChangeCallback;
-import tabs.ViewPagerOnTabSelectedListener;
-import ui.InsetsListener;
+import app.pdf.ShortcutSetupTaskKt;
+import com.google.android.material.tabs.TabLayoutMediator;
+import app.insets.InsetsListener;
 import ui.TabStrategy;
-import util.BackCallbacks;
-import util.ContextUtils;
+import events.LiveEvents;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -76,15 +66,15 @@ public final class MainActivity extends BaseActivity {
 
         // 2 selects the night theme, 1 the day theme
         if (isDarkMode) {
-            NightMode.apply(2);
+            NightMode.setDefault(2);
         } else {
-            NightMode.apply(1);
+            NightMode.setDefault(1);
         }
         super.onCreate(savedInstanceState);
 
         EdgeToEdge.enable(this);
 
-        binding = (DrawerMainBinding) ContentBinder.bind(this, R.layout.drawer_main);
+        binding = (DrawerMainBinding) DataBindingUtil.setContentView(this, R.layout.drawer_main);
         InsetsListener insetsListener = new InsetsListener(3);
         WeakHashMap viewMap = ViewTags.views;
         ViewCompatHelper.setInsetsListener(binding.contentLayout, insetsListener);
@@ -93,54 +83,31 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             ShortcutManager shortcutManager =
                     getSystemService(ShortcutManager.class);
-            BackgroundDispatcher dispatcher = Schedulers.background;
             // the scope gets its own task when the dispatcher carries none
-            ExecutionContext scopeContext = dispatcher.get(Task.KEY) == null
-                    ? ContextUtils.plus(dispatcher, new TaskImpl())
-                    : dispatcher;
             // The shortcut task is launched and left running. Nothing below waits for it.
-            Coroutines.launch(new AppScope(scopeContext),
-                    null, new ShortcutSetupTask(shortcutManager, this, null), 3);
+            Coroutines.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    null, (scope, cont) -> ShortcutSetupTaskKt.shortcutSetupTask(shortcutManager, this, cont), 3);
         }
 
         DrawerLayout drawerLayout = binding.drawerLayout;
         MaterialToolbar toolbar = binding.toolbar;
         setToolbar(toolbar);
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // In dark mode the item is relabelled to offer the light theme, so the menu always names
         // the mode it switches to.
         if (isDarkMode) {
-            binding.navView
+            binding.navigationView
                     .getMenu()
                     .findItem(R.id.nav_dark_mode)
                     .setTitle(getString(R.string.nav_light_mode));
         }
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // bring the toggle's icon and description in line with the drawer state
-        DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View startDrawer = toggleDrawer.f(8388611);
-        if (startDrawer != null ? DrawerLayout.o(startDrawer) : false) {
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        View currentStartDrawer = toggleDrawer.f(8388611);
-        int description = (currentStartDrawer != null ? DrawerLayout.o(currentStartDrawer) : false)
-                ? toggle.closeDescription
-                : toggle.openDescription;
-        // The missing-icon warning is logged at most once per toggle, because the flag is set
-        // right after logging.
-        boolean warned = toggle.warnedNoIcon;
-        ActionBarCompat delegate = toggle.delegate;
-        if (!warned && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedNoIcon = true;
-        }
-        delegate.setUpIndicator(toggle.arrow, description);
+        toggle.syncState();
 
-        NavigationView navigationView = binding.navView;
+        NavigationView navigationView = binding.navigationView;
         navigationView.setNavigationItemSelectedListener(
                 new DrawerNavigationListener(
                         drawerLayout, this, navigationView, isDarkMode));
@@ -167,7 +134,7 @@ public final class MainActivity extends BaseActivity {
         // it is read again as the page index, so the second default of 0 is never used.
         if (getIntent().getIntExtra("shortcut", 7) != 7) {
             int pageIndex = getIntent().getIntExtra("shortcut", 0);
-            binding.viewPager.b(pageIndex, false);
+            binding.viewPager.setCurrentItem(pageIndex, false);
         }
 
         TabStrategy tabStrategy = new TabStrategy(sectionsAdapter);
@@ -176,31 +143,12 @@ public final class MainActivity extends BaseActivity {
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
         // Attaching a mediator a second time throws, and so does attaching one to a pager without
         // an adapter.
-        if (mediator.a) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.e = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.a = true;
-        // keep tabs and pages in sync in both directions
-        TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutOnPageChangeCallback(tabLayout);
-        ((ArrayList) viewPager.h.b).add(pageChangeCallback);
-        ViewPagerOnTabSelectedListener tabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager);
-        ArrayList selectedListeners = tabLayout.P;
-        // The tab listener is added only if an equal one is not already registered.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        AdapterObserver adapterObserver = new AdapterObserver(0, mediator);
-        ((AdapterBase) mediator.e).observable.registerObserver(adapterObserver);
-        mediator.b();
-        tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        mediator.attach();
 
         // One page is kept on each side of the current one, so with two pages both stay alive.
         binding.viewPager.setOffscreenPageLimit(1);
 
-        BackCallbacks.add(fragmentManager(), this,
+        LiveEvents.addCallback(fragmentManager(), this,
                 new FileResultHandler(drawerLayout, this, 0));
     }
 }

@@ -14,13 +14,13 @@ import app.pdf.BooleanLongClickListener
 import app.pdf.DismissContinuationListener
 import app.pdf.FileClickListener
 import app.pdf.PdfServiceProvider
-import app.pdf.ShareScreenshotCoroutine
-import app.pdf.ShowKeyboardCoroutine
-import app.pdf.PdfAutoScrollTask
-import app.pdf.PdfPageLoadTask
+import app.pdf.runShareScreenshot
+import app.pdf.runShowKeyboard
+import app.pdf.pdfAutoScrollTask
+import app.pdf.pdfPageLoadTask
 import app.pdf.PdfViewModel
 import app.pdf.FileResultHandler
-import app.pdf.LoadingState
+import app.pdf.LoadingResult
 
 import app.ui.binding.ReaderBinding
 import app.ui.binding.EditFieldBinding
@@ -54,7 +54,7 @@ import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 
-import com.bumptech.glide.c_2
+import com.github.barteksc.pdfviewer.util.Constants
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -76,13 +76,13 @@ class PdfViewerActivity : BaseActivity() {
     var isSwipeHorizontal = false              // This is true if the user wants horizontal swipe
     var refreshPending = false                 // Tells if saved page positions must be restored on resume
     var isNight = false                        // If we have night mode enabled
-    var curPdf: String? = null
+    @JvmField var curPdf: String? = null
     var pdfName: String = "abc"                      // The name of the PDF to open
-    var pdfTitle: String = "abc"                        // Title of PDF that goes on the toolbar
-    var subtitle: String = "abc"
+    @JvmField var pdfTitle: String = "abc"                        // Title of PDF that goes on the toolbar
+    @JvmField var subtitle: String = "abc"
     var ansPdfName: String = "abc"
-    var viewPdf: String = "abc"
-    var displayName: String = "abc"
+    @JvmField var viewPdf: String = "abc"
+    @JvmField var displayName: String = "abc"
     var suffix: String = "abc"
     val positionPrefsLazy = lazy(PdfServiceProvider(this, 0))
     val offlineModeLazy = lazy(PdfServiceProvider(this, 1))
@@ -91,12 +91,12 @@ class PdfViewerActivity : BaseActivity() {
     val viewModel: PdfViewModel by viewModels()
     val cachedValueLazy = lazy(PdfServiceProvider(this, 4))
     val themeContextLazy = lazy(PdfServiceProvider(this, 5))
-    var isFullScreen = false
+    @JvmField var isFullScreen = false
     var isVolumeButtonsEnabled = false
     var isRotationLocked = false
     var isSlideshow = false                    // This is true if Slideshow is active
     var slideshowPending = false               // This is true if a restart occurred while slideshow was on
-    var slideInterval = 3
+    @JvmField var slideInterval = 3
     var slideshowJob: Job? = null
     var isAutoScrolling = false
     var autoScrollPending = false
@@ -104,12 +104,13 @@ class PdfViewerActivity : BaseActivity() {
     var isAnswerMode = false
     var isViewingAns = false
     var hasPdfView = false
-    var hasAnsView = false
+    @JvmField var hasAnsView = false
     var spacing = 0
     var pageCount = 1
     var ansPageCount = 1
-    var isPageFling = false
-    var isPageSnap = false
+    @JvmField var isPageFling = false
+    @JvmField var isPageSnap = false
+    var doubleTapEnabled = true
     /**
      * Speed is kept negative. Its magnitude divided by scrollUnit is the speed setting: -10.0 is a
      * setting of 1.
@@ -121,14 +122,14 @@ class PdfViewerActivity : BaseActivity() {
      * Per-step scroll deltas; only one of the two is non-zero, chosen by the swipe direction.
      */
     var scrollDy = 1f
-    var cachedFlag: Boolean? = null
+    @JvmField var cachedFlag: Boolean? = null
     /**
      * True when the user collapsed the bottom bar; the toggle stays visible.
      */
     var belowL = false
 
     // Indicator to see if the downloader strip is visible
-    var isDownloading = false
+    @JvmField var isDownloading = false
     var downloadJob: Job? = null
 
     /**
@@ -151,6 +152,7 @@ class PdfViewerActivity : BaseActivity() {
         get() = themeContextLazy.value as ContextThemeWrapper
 
     companion object {
+        const val ZERO_VALUE = 0
         /**
          * Grows or shrinks the magnitude of [value] by [step], keeping its sign.
          * When shrinking, a value whose magnitude is not above [step] is returned unchanged.
@@ -194,18 +196,18 @@ class PdfViewerActivity : BaseActivity() {
         // 10 with scrollUnit 10 gives -100.0.
         scrollSpeed = -speed * scrollUnit
         updateScrollVelocity()
-        binding.speedText.text = speed.toString()
-        binding.autoScrollPlay.setImageResource(R.drawable.ic_play_arrow)
-        binding.autoScrollPlay.rotation = 0f
-        binding.autoScrollLayout.visibility = View.VISIBLE
+        binding.titleText.text = speed.toString()
+        binding.zoomButton.setImageResource(R.drawable.ic_play_arrow)
+        binding.zoomButton.rotation = 0f
+        binding.infoLayout.visibility = View.VISIBLE
     }
 
     fun showBottomControls() {
         if (isAnswerMode) {
             // The bar itself stays hidden if the user collapsed it (belowL); the toggle is always
             // shown again.
-            if (!belowL) binding.below.visibility = View.VISIBLE
-            binding.belowToggle.visibility = View.VISIBLE
+            if (!belowL) binding.contentLayout.visibility = View.VISIBLE
+            binding.shareButton.visibility = View.VISIBLE
         }
     }
 
@@ -231,14 +233,14 @@ class PdfViewerActivity : BaseActivity() {
         // -95.0 would be stored as 9.
         val speed = (abs(scrollSpeed) / scrollUnit).toInt()
         prefs.edit { putInt("scroll_speed", speed) }
-        binding.speedText.text = speed.toString()
+        binding.titleText.text = speed.toString()
     }
 
     /**
      * Shows the keyboard for [editText] while [dialog] is open and stops doing so once it is dismissed.
      */
     fun showEditDialog(dialog: AlertDialog, editText: TextInputEditText) {
-        val job = lifecycleScope.launch(block = ShowKeyboardCoroutine(dialog, this, editText, null))
+        val job = lifecycleScope.launch { runShowKeyboard(dialog, this@PdfViewerActivity, editText) }
         dialog.setOnDismissListener(DismissContinuationListener(job))
     }
 
@@ -261,14 +263,14 @@ class PdfViewerActivity : BaseActivity() {
             if (!isAutoScrolling && autoScrollJob?.isActive != true) {
                 isAutoScrolling = true
                 autoScrollPending = false
-                binding.autoScrollPlay.animate().rotation(90f).setDuration(150).withEndAction(PdfViewerTask(this, 3)).start()
+                binding.zoomButton.animate().rotation(90f).setDuration(150).withEndAction(PdfViewerTask(this, 3)).start()
                 // Orientation is frozen while scrolling unless the user already locked it.
                 // stopAutoScrolling releases it under the same condition, so a user lock is never
                 // undone.
                 if (!isRotationLocked) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
                 autoScrollJob?.cancel(null)
                 val view = getActivePdfView()
-                autoScrollJob = lifecycleScope.launch(Dispatchers.Main, block = PdfAutoScrollTask(this, view, null))
+                autoScrollJob = lifecycleScope.launch(Dispatchers.Main) { pdfAutoScrollTask(this@PdfViewerActivity, view) }
             }
         } catch (e: Exception) {
             // If anything above throws, the flag is cleared so a later start is not blocked by the
@@ -302,7 +304,7 @@ class PdfViewerActivity : BaseActivity() {
         // long interval.
         val delayMillis = (interval * 1000).toLong()
         val view = getActivePdfView()
-        slideshowJob = lifecycleScope.launch(block = PdfPageLoadTask(this, view, pages, delayMillis, isLongInterval, null))
+        slideshowJob = lifecycleScope.launch { pdfPageLoadTask(this@PdfViewerActivity, view, pages, delayMillis, isLongInterval) }
     }
 
     fun stopAutoScrolling() {
@@ -313,7 +315,7 @@ class PdfViewerActivity : BaseActivity() {
         // The transition is started before the layout changes so they animate. Answer mode uses a
         // shorter AutoTransition, and otherwise a slide.
         TransitionManager.beginDelayedTransition(binding.root as RelativeLayout, transition)
-        binding.autoScrollLayout.visibility = View.GONE
+        binding.infoLayout.visibility = View.GONE
         showBottomControls()
         // The orientation lock set by startAutoScrolling is released unless the user locked it.
         if (!isRotationLocked) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -345,7 +347,7 @@ class PdfViewerActivity : BaseActivity() {
                 window.statusBarColor = Color.BLACK
                 window.navigationBarColor = Color.BLACK
             }
-            binding.descPdf.visibility = View.VISIBLE
+            binding.topBar.visibility = View.VISIBLE
             isFullScreen = false
             // Re-dispatches insets so the root listener runs again now that the bars are visible.
             ViewCompat.requestApplyInsets(binding.root)
@@ -354,7 +356,7 @@ class PdfViewerActivity : BaseActivity() {
                 val insetsController = window.insetsController
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                    WindowInsetsUtils.applySwipeBehavior(insetsController)
+                    WindowInsetsUtils.setTransientSystemBars(insetsController)
                 }
             } else {
                 // Sticky immersive: the bars reappear briefly on a swipe and hide again, while the
@@ -368,7 +370,7 @@ class PdfViewerActivity : BaseActivity() {
                 window.statusBarColor = 0
                 window.navigationBarColor = 0
             }
-            binding.descPdf.visibility = View.GONE
+            binding.topBar.visibility = View.GONE
             isFullScreen = true
         }
         binding.root.requestLayout()
@@ -401,12 +403,12 @@ class PdfViewerActivity : BaseActivity() {
         val year = intent.getStringExtra("year")
         // A missing extra turns into the string "null", not a Kotlin null.
         suffix = intent.getStringExtra("suffix").toString()
-        pdfView = binding.pdfView
-        anspdfView = binding.ansPdfView
+        pdfView = binding.pdfPreview
+        anspdfView = binding.pdfView
         pdfName = prefix.toString()
         subtitle = "$desc: $year ${getString(R.string.annual)}"
-        c_2.f_3 = 0.75f
-        setSupportActionBar(binding.descPdf)
+        Constants.THUMBNAIL_RATIO = 0.75f
+        setSupportActionBar(binding.topBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         //Handle orientation and recreation using instance state
         if (savedInstanceState != null) {
@@ -436,8 +438,8 @@ class PdfViewerActivity : BaseActivity() {
             supportActionBar?.title = pdfTitle
             // The title snackbar is shown only on first creation, not after a rotation.
             if (savedInstanceState == null) Snackbar.make(themeContext, binding.root, pdfTitle, Snackbar.LENGTH_SHORT).show()
-            binding.below.visibility = View.GONE
-            binding.belowToggle.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
+            binding.shareButton.visibility = View.GONE
             fadeOutAnsView()
         } else {
             if (isOfflineMode) {
@@ -445,8 +447,8 @@ class PdfViewerActivity : BaseActivity() {
                 // An offline file whose name already contains "ans" gets no paired answer file, so
                 // isAnswerMode stays false and the question/answer bar is hidden.
                 if (pdfName.contains("ans")) {
-                    binding.below.visibility = View.GONE
-                    binding.belowToggle.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
+                    binding.shareButton.visibility = View.GONE
                 } else {
                     // Drops the last four characters of the question file name and appends
                     // "ans.pdf", so "q2019.pdf" pairs with "q2019ans.pdf"; a name shorter than
@@ -459,8 +461,8 @@ class PdfViewerActivity : BaseActivity() {
                 // auto-scroll controls are shown.
                 if (savedInstanceState != null) {
                     if (!slideshowPending) {
-                        if (binding.autoScrollLayout.visibility != View.VISIBLE) {
-                            if (belowL) binding.below.visibility = View.GONE
+                        if (binding.infoLayout.visibility != View.VISIBLE) {
+                            if (belowL) binding.contentLayout.visibility = View.GONE
                         } else {
                             hideBottomControls()
                         }
@@ -482,8 +484,8 @@ class PdfViewerActivity : BaseActivity() {
                 displayName = intent.getStringExtra("name").toString()
                 if (savedInstanceState != null) {
                     if (!slideshowPending) {
-                        if (binding.autoScrollLayout.visibility != View.VISIBLE) {
-                            if (belowL) binding.below.visibility = View.GONE
+                        if (binding.infoLayout.visibility != View.VISIBLE) {
+                            if (belowL) binding.contentLayout.visibility = View.GONE
                         } else {
                             hideBottomControls()
                         }
@@ -502,26 +504,26 @@ class PdfViewerActivity : BaseActivity() {
                 }
                 // The download key joins displayName and the file name. The file is written under
                 // filesDir with the file name alone.
-                viewModel.startDownload(displayName + viewPdf, File(filesDir, viewPdf))
+                viewModel.download(displayName + viewPdf, File(filesDir, viewPdf))
                 // Observers are attached right after the download starts. LiveData hands an active
                 // observer the latest value, so a state set before this point is still delivered.
-                viewModel.downloadState.observe(this, FileResultHandler(this, savedInstanceState, 1))
-                viewModel.downloadResult.observe(this, ActivityCallback(this, 0))
+                viewModel.state.observe(this, FileResultHandler(this, savedInstanceState, 1)::invoke)
+                viewModel.progress.observe(this, ActivityCallback(this, 0)::invoke)
             }
         }
-        binding.prevPage.setOnClickListener(PdfToolbarClickListener(this, 6))
-        binding.nextPage.setOnClickListener(PdfToolbarClickListener(this, 7))
-        binding.prevPage.setOnLongClickListener(BooleanLongClickListener(this, 0))
-        binding.nextPage.setOnLongClickListener(BooleanLongClickListener(this, 1))
-        binding.fullScreenButton.setOnClickListener(PdfToolbarClickListener(this, 8))
-        binding.autoScrollPlay.setOnClickListener(PdfToolbarClickListener(this, 9))
-        binding.speedDown.setOnClickListener(PdfToolbarClickListener(this, 10))
-        binding.speedUp.setOnClickListener(PdfToolbarClickListener(this, 0))
-        binding.firstPage.setOnClickListener(PdfToolbarClickListener(this, 1))
-        binding.lastPage.setOnClickListener(PdfToolbarClickListener(this, 2))
-        binding.switchPdf.setOnClickListener(PdfToolbarClickListener(this, 3))
-        binding.belowToggle.setOnClickListener(PdfToolbarClickListener(this, 4))
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityCallback(this, 1))
+        binding.menuButton.setOnClickListener(PdfToolbarClickListener(this, 6))
+        binding.searchButton.setOnClickListener(PdfToolbarClickListener(this, 7))
+        binding.menuButton.setOnLongClickListener(BooleanLongClickListener(this, 0))
+        binding.searchButton.setOnLongClickListener(BooleanLongClickListener(this, 1))
+        binding.bookmarkButton.setOnClickListener(PdfToolbarClickListener(this, 8))
+        binding.zoomButton.setOnClickListener(PdfToolbarClickListener(this, 9))
+        binding.prevButton.setOnClickListener(PdfToolbarClickListener(this, 10))
+        binding.actionButton.setOnClickListener(PdfToolbarClickListener(this, 0))
+        binding.retryButton.setOnClickListener(PdfToolbarClickListener(this, 1))
+        binding.nextButton.setOnClickListener(PdfToolbarClickListener(this, 2))
+        binding.closeButton.setOnClickListener(PdfToolbarClickListener(this, 3))
+        binding.shareButton.setOnClickListener(PdfToolbarClickListener(this, 4))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityCallback(this, 1)::invoke)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -573,8 +575,8 @@ class PdfViewerActivity : BaseActivity() {
                 val editBinding = EditFieldBinding.inflate(layoutInflater)
                 // Zoom is shown as a percentage: a zoom of 1.5 shows "150".
                 val zoom = (v.zoom * 100).toInt()
-                editBinding.setInputText(zoom.toString())
-                val editView = editBinding.editZoomLevel
+                editBinding.setValue(zoom.toString())
+                val editView = editBinding.inputField
                 val dialog = MaterialAlertDialogBuilder(this)
                     .setView(editBinding.root)
                     .setTitle(getString(R.string.setZoom))
@@ -709,9 +711,9 @@ class PdfViewerActivity : BaseActivity() {
                 val pageIndex = v.currentPage
                 // Shows the total as a prefix and the current page one-based: index 4 of 12 reads
                 // "12/" and "5".
-                editBinding.prefixText.text = "$n/"
-                editBinding.setInputText((pageIndex + 1).toString())
-                val editView = editBinding.editZoomLevel
+                editBinding.label.text = "$n/"
+                editBinding.setValue((pageIndex + 1).toString())
+                val editView = editBinding.inputField
                 // Create and show the dialog
                 val dialog = MaterialAlertDialogBuilder(this)
                     .setView(editBinding.root)
@@ -733,13 +735,13 @@ class PdfViewerActivity : BaseActivity() {
                         pdfView.setBackgroundColor(Color.BLACK)
                         if (hasAnsView) anspdfView.setBackgroundColor(Color.BLACK)
                     }
-                    binding.pdfContainer.setBackgroundColor(Color.BLACK)
+                    binding.frameLayout.setBackgroundColor(Color.BLACK)
                 } else {
                     if (spacing == 0) {
                         pdfView.setBackgroundColor(Color.WHITE)
                         if (hasAnsView) anspdfView.setBackgroundColor(Color.WHITE)
                     }
-                    binding.pdfContainer.setBackgroundColor(Color.WHITE)
+                    binding.frameLayout.setBackgroundColor(Color.WHITE)
                 }
                 // The answer view is touched only once it has been loaded (hasAnsView).
                 pdfView.setNightMode(isNight)
@@ -750,7 +752,7 @@ class PdfViewerActivity : BaseActivity() {
                 // A second job is not launched while one is still active.
                 if (downloadJob?.isActive != true) {
                     Toast.makeText(this, R.string.dwldAlr, Toast.LENGTH_SHORT).show()
-                    downloadJob = lifecycleScope.launch(Dispatchers.Main, block = ShareScreenshotCoroutine(this, null))
+                    downloadJob = lifecycleScope.launch(Dispatchers.Main) { runShareScreenshot() }
                 }
                 true
             }
@@ -797,7 +799,7 @@ class PdfViewerActivity : BaseActivity() {
                     isAutoScrolling = false
                     autoScrollJob?.cancel(null)
                     autoScrollPending = true
-                    binding.autoScrollPlay.rotation = 0f
+                    binding.zoomButton.rotation = 0f
                 }        // Reset velocity for current mode
                 // Velocity is moved onto the new axis so scrolling follows the changed swipe
                 // direction.
@@ -807,7 +809,7 @@ class PdfViewerActivity : BaseActivity() {
                 true
             }
             R.id.autoScroll -> {
-                if (binding.autoScrollLayout.visibility == View.VISIBLE) {
+                if (binding.infoLayout.visibility == View.VISIBLE) {
                     stopAutoScrolling()
                 } else {
                     // Transition begins before hiding the bottom bar and showing the scroll
@@ -819,7 +821,7 @@ class PdfViewerActivity : BaseActivity() {
                     if (isSlideshow) {
                         stopSlideshow(false)
                     } else {
-                        if (binding.below.visibility == View.VISIBLE) binding.belowToggle.rotation = -180f
+                        if (binding.contentLayout.visibility == View.VISIBLE) binding.shareButton.rotation = -180f
                         hideBottomControls()
                     }
                     resetAutoScrollUi()
@@ -832,11 +834,11 @@ class PdfViewerActivity : BaseActivity() {
                     Toast.makeText(this, getString(R.string.stoppingSlideshow), Toast.LENGTH_SHORT).show()
                 } else {
                     // Auto-scroll is stopped first so it does not run alongside the slideshow.
-                    if (binding.autoScrollLayout.visibility == View.VISIBLE) stopAutoScrolling()
+                    if (binding.infoLayout.visibility == View.VISIBLE) stopAutoScrolling()
                     val editBinding = EditFieldBinding.inflate(layoutInflater)
-                    editBinding.setInputText(prefs.getInt("slideInterval", 3).toString())
-                    editBinding.prefixText.visibility = View.GONE
-                    val editView = editBinding.editZoomLevel
+                    editBinding.setValue(prefs.getInt("slideInterval", 3).toString())
+                    editBinding.label.visibility = View.GONE
+                    val editView = editBinding.inputField
                     val dialog = MaterialAlertDialogBuilder(this)
                         .setView(editBinding.root)
                         .setTitle(getString(R.string.setInterval))
@@ -873,7 +875,7 @@ class PdfViewerActivity : BaseActivity() {
                     isAutoScrolling = false
                     autoScrollJob?.cancel(null)
                     autoScrollPending = true
-                    binding.autoScrollPlay.rotation = 0f
+                    binding.zoomButton.rotation = 0f
                 }
                 if (isViewingAns) fadeOutPdfView() else fadeOutAnsView()
                 true
@@ -978,7 +980,7 @@ class PdfViewerActivity : BaseActivity() {
         // Save if autoscroll is running
         outState.putBoolean("isAutoScrolling", isAutoScrolling)
         // Save if autoControl is showing
-        outState.putBoolean("isAutoVisible", binding.autoScrollLayout.visibility == View.VISIBLE)
+        outState.putBoolean("isAutoVisible", binding.infoLayout.visibility == View.VISIBLE)
         // Save if the answers are being viewed
         outState.putBoolean("isViewingAns", isViewingAns)
         // Save if downloader is running
@@ -995,7 +997,7 @@ class PdfViewerActivity : BaseActivity() {
      */
     override fun onSupportNavigateUp(): Boolean {
         // Cancel an ongoing download
-        if (viewModel.downloadState.value is LoadingState) viewModel.downloadJob?.cancel(null)
+        if (viewModel.state.value is LoadingResult) viewModel.job?.cancel(null)
         // Close this activity
         finish()
         return true
@@ -1012,8 +1014,8 @@ class PdfViewerActivity : BaseActivity() {
     fun hideBottomControls() {
         // Only hide controls when in answer mode
         if (isAnswerMode) {
-            binding.below.visibility = View.GONE
-            binding.belowToggle.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
+            binding.shareButton.visibility = View.GONE
         }
     }
 
