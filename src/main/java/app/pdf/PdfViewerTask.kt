@@ -20,7 +20,7 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
     override fun run() {
         when (action) {
             0 -> {
-                // The question PDF is loaded only while refreshPending is false. Later runs skip
+                // The question PDF is loaded only while hasPdfView is false. Later runs skip
                 // the load and just bring the view forward.
                 if (!activity.hasPdfView) {
                     try {
@@ -78,8 +78,8 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
                             if (activity.isOfflineMode) {
                                 activity.anspdfView.fromStream(activity.assets.open(activity.ansPdfName))
                             } else {
-                                // Outside offline mode, the answer view reads pdfFile, not
-                                // cacheFile.
+                                // Outside offline mode, the answer view reads answerFile, not
+                                // questionFile.
                                 activity.anspdfView.fromFile(activity.answerFile)
                             }
                         config

@@ -27,7 +27,7 @@ public final class SlideIntervalClickListener implements DialogInterface.OnClick
             // shows the not-a-number message.
             double intervalValue = Double.parseDouble(str);
             if (intervalValue > 0.0) {
-                // The stored setting is truncated to an int (2.5 becomes 2), but restartAutoSlide
+                // The stored setting is truncated to an int (2.5 becomes 2), but startSlideshow
                 // receives the unrounded value.
                 this.activity.slideInterval = (int) intervalValue;
                 this.activity.getPrefs().edit().putInt("slideInterval", this.activity.slideInterval).apply();

@@ -57,7 +57,7 @@ public class StartApp {
 
     private static void printLabels(View view, boolean inGrid) {
         if (view instanceof TextView && inGrid && view.isShown()) {
-            System.out.println("Grid item: " + ((TextView) view).getText());
+            System.out.println("Grid item: " + ((TextView) view).getText().toString().replace('\n', ' '));
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
