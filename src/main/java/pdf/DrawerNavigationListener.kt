@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class DrawerNavigationListener(
     private val drawerLayout: DrawerLayout,
     private val activity: MainActivity,
-    private val navigationView: NavigationView,
+    navigationView: NavigationView,
     private val isDarkMode: Boolean
 ) : NavigationView.OnNavigationItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

@@ -8,7 +8,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pads a screen's root by the system-bar insets, so content drawn edge to edge stays clear of the
- * status and navigation bars. Kind 1 is the list screen, 3 the main screen and 4 the reader.
+ * status and navigation bars. Kind 1 is the list screens, 2 the split view, 3 the main screen and
+ * 4 the reader.
  */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;

@@ -42,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int lanIndex = LanActivity.$stable;
+                int lanIndex = LanActivity.START_INDEX;
                 boolean confirm2 = this.confirm;
                 DocumentEntry documentEntry2 = this.item;
                 LanActivity lanActivity = (LanActivity) this.activity;

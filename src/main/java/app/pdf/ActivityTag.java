@@ -21,10 +21,8 @@ public final class ActivityTag implements OnLoadCompleteListener, OnErrorListene
     public final void loadComplete(int nbPages) {
         if (this.tag == 2) {
             this.activity.setPageCount(nbPages);
-            this.activity.setHasPdfView(true);
         } else {
             this.activity.setAnsPageCount(nbPages);
-            this.activity.hasAnsView = true;
         }
         // A slideshow or auto-scroll that was running before a rotation or reload starts again now
         // that the view has its pages.

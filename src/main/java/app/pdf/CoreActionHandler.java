@@ -69,7 +69,7 @@ public final class CoreActionHandler implements Z1.l_2 {
                     boolean marked = h2.d.n0(diff, "25");
                     // The non-short-circuit | evaluates all three checks. The item is opened
                     // directly when the file is already in filesDir, when it is marked, or when
-                    // the activity allows direct opening. Otherwise it is fetched first.
+                    // the device is online. Otherwise a retry snackbar is shown.
                     if (new File(this.activity.getFilesDir(), diff).exists() | marked | this.activity.canOpenDirectly()) {
                         this.activity.openPdf(item, marked);
                     } else {

@@ -10,7 +10,7 @@ internal class DelayedSnackbarJob(
     private val views: Set<File>
 ) {
     suspend fun invokeSuspend() {
-        // Waits 250 ms, then shows the snackbar over the activity's binding root.
+        // Waits 250 ms, then shows the chooser over the files, anchored at the binding root.
         delay(250L)
         activity.showChoiceDialog(
             views,

@@ -32,7 +32,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             default:
                 // The index comes from the dialog, so the dialog's item order must match
-                // MainActivity.languages.
+                // MainActivity.FIRST_FACTORY.
                 String code = ((Language) ((List) MainActivity.FIRST_FACTORY.getValue()).get(i)).code;
                 ((kotlin.jvm.internal.Ref.ObjectRef) target).element = code;
                 return;

@@ -21,7 +21,7 @@ public final class ItemSelector implements Z1.l_2 {
         switch (this.kind) {
             case 0:
                 DocumentEntry item = (DocumentEntry) value;
-                // The START_INDEX reads in every branch have no effect on the returned value.
+                // The static reads in every branch have no effect on the returned value.
                 int coreIndex = com.obnemex.pyp.CoreActivity.$stable;
                 a2.g_2.e(item, "it");
                 return item.fileName;
@@ -32,12 +32,12 @@ public final class ItemSelector implements Z1.l_2 {
                 return it.exists();
             case 2:
                 DocumentEntry item2 = (DocumentEntry) value;
-                int lanIndex = LanActivity.$stable;
+                int lanIndex = LanActivity.START_INDEX;
                 a2.g_2.e(item2, "it");
                 return item2.fileName;
             case 3:
                 File lanItem = (File) value;
-                int lanFileIndex = LanActivity.$stable;
+                int lanFileIndex = LanActivity.START_INDEX;
                 a2.g_2.e(lanItem, "it");
                 return lanItem.exists();
             default:

@@ -35,11 +35,11 @@ public final class LanFileHandler implements Transformer {
         switch (this.kind) {
             case 0:
                 DocumentEntry documentEntry = (DocumentEntry) obj;
-                int i = LanActivity.$stable;
+                int i = LanActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(documentEntry, "item");
                 boolean n0 = StringOps.contains(documentEntry.fileName, "25");
                 // Opens the entry when its file is already in filesDir, its name contains "25", or
-                // the device is online. downloadFile runs only when all three are false.
+                // the device is online. showRetrySnackbar runs only when all three are false.
                 if (new File(lanActivity.getFilesDir(), documentEntry.fileName).exists() | (n0 | lanActivity.isOnline())) {
                     lanActivity.openPdf(documentEntry, n0);
                     return VoidResult.INSTANCE;
@@ -48,7 +48,7 @@ public final class LanFileHandler implements Transformer {
                 return VoidResult.INSTANCE;
             case 1:
                 OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
-                int i2 = LanActivity.$stable;
+                int i2 = LanActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(backCallback, "$this$addCallback");
                 if (!lanActivity.pinShortcut) {
                     // Disable this callback and let the dispatcher handle the back press.
@@ -65,12 +65,12 @@ public final class LanFileHandler implements Transformer {
                 return VoidResult.INSTANCE;
             case 2:
                 String str = (String) obj;
-                int i3 = LanActivity.$stable;
+                int i3 = LanActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(str, "it");
                 return new File(lanActivity.getFilesDir(), str);
             default:
                 File file = (File) obj;
-                int i4 = LanActivity.$stable;
+                int i4 = LanActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(file, "mainFile");
                 // The answer file is "<name without extension>ans.pdf" in filesDir, so "2019.pdf"
                 // pairs with "2019ans.pdf". It is listed after the main file and dropped when

@@ -20,7 +20,7 @@ internal class LanguageDialogJob(
         // Starts at the stored code, so confirming without a new pick keeps the current language.
         languageSelection.element = currentLanguage
         // A stored code missing from languageList preselects the first entry instead of -1. The
-        // index is used on languageNames, so both lists must keep the same order.
+        // index is used on SECOND_FACTORY, so both lists must keep the same order.
         val selectedIndex = languageList.indexOfFirst { lang ->
             lang.code == currentLanguage
         }.takeIf { it >= 0 } ?: 0

@@ -45,7 +45,7 @@ class PdfToolbarClickListener(
             1 -> {
                 if (activity.isDownloading)      return Toast.makeText( activity, R.string.wait, Toast.LENGTH_SHORT ).show()
                 // Mirrors action 0: it works only while the answer is shown, and switches back
-                // using cacheFile.
+                // using questionFile.
                 if (!activity.isViewingAns) return Toast.makeText( activity, R.string.currently_q, Toast.LENGTH_SHORT ).show()
                 when {
                     activity.isOfflineMode or activity.questionFile.exists() -> {

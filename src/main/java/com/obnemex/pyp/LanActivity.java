@@ -48,7 +48,8 @@ import java.util.Set;
  * English / Kannada choice.
  */
 public final class LanActivity extends BaseActivity {
-   public static final int $stable = 0;
+   public static final int START_INDEX = 0;
+   public static final int REQUEST_CODE = 0;
    public String prefix;
    public String head;
    public String descr;

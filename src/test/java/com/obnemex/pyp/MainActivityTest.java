@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,14 +48,11 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Starts MainActivity as the launcher does, with optional extras. */
-    private MainActivity start(int shortcut) {
+    /** Starts MainActivity as the launcher does. */
+    private MainActivity start() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        if (shortcut >= 0) {
-            launcher.putExtra("shortcut", shortcut);
-        }
         controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         started.add(controller);
         idle(0);
@@ -99,8 +97,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m1_startShowsToggleSyncedTabsAndNightModeFromPrefs() {
-        MainActivity a = start(-1);
+    public void m1_startShowsToggleSyncedTabsAndNightModeFromPrefs() throws Exception {
+        MainActivity a = start();
         assertNotNull(a.binding.toolbar.getNavigationIcon());
         TabLayout tabs = a.binding.tabLayout;
         assertEquals(2, tabs.getTabCount());
@@ -117,9 +115,15 @@ public class MainActivityTest {
         assertEquals(11, grid.getAdapter().getItemCount());
         assertEquals("ಕನ್ನಡ\nಪ್ರಥಮ ಭಾಷೆ",
                 ((ItemViewHolder) row(grid, 0)).binding.titleText.getText().toString());
+        ImageView image = ((ItemViewHolder) row(grid, 0)).binding.avatarImage;
+        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        assertNotNull(image.getDrawable()); // the subject's image, loaded by Glide
 
         prefs().edit().putBoolean("dark_mode", true).commit();
-        MainActivity dark = start(-1);
+        MainActivity dark = start();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(dark.getString(R.string.nav_light_mode),
                 dark.binding.navigationView.getMenu().findItem(R.id.nav_dark_mode).getTitle().toString());
@@ -127,7 +131,7 @@ public class MainActivityTest {
 
     @Test
     public void m2_gridTapStartsSubjectScreen() {
-        MainActivity a = start(-1);
+        MainActivity a = start();
         RecyclerView grid = page(a, 0);
         row(grid, 0).itemView.performClick();
         Intent lan = shadowOf(a).getNextStartedActivity();
@@ -147,7 +151,7 @@ public class MainActivityTest {
 
     @Test
     public void m3_listsTabOpensBundledPdf() throws Exception {
-        MainActivity a = start(-1);
+        MainActivity a = start();
         a.binding.tabLayout.getTabAt(1).select();
         idle(0);
         RecyclerView list = page(a, 1);
@@ -162,7 +166,7 @@ public class MainActivityTest {
 
     @Test
     public void m4_drawerDarkModeLanguageAndDonate() {
-        MainActivity a = start(-1);
+        MainActivity a = start();
         drawerItem(a, R.id.nav_dark_mode);
         assertTrue(prefs().getBoolean("dark_mode", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -196,7 +200,7 @@ public class MainActivityTest {
 
     @Test
     public void m4_drawerDownloadedPdfsDeletesChosenFiles() throws Exception {
-        MainActivity a = start(-1);
+        MainActivity a = start();
         drawerItem(a, R.id.nav_downloads);
         idle(300);
         TextView snackbar = a.findViewById(com.google.android.material.R.id.snackbar_text);
@@ -236,7 +240,7 @@ public class MainActivityTest {
 
     @Test
     public void m5_backClosesDrawerThenFinishes() {
-        MainActivity a = start(-1);
+        MainActivity a = start();
         a.binding.drawerLayout.openDrawer(GravityCompat.START);
         settle(a);
         assertTrue(a.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -252,7 +256,7 @@ public class MainActivityTest {
     public void m6_shortcutsArePublishedAndOpenTheirPage() throws Exception {
         ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         assertTrue(shortcuts.getDynamicShortcuts().isEmpty());
-        start(-1);
+        start();
         for (int i = 0; i < 50 && shortcuts.getDynamicShortcuts().size() < 2; i++) {
             Thread.sleep(20);
             idle(0);

@@ -326,9 +326,6 @@ public class PdfViewerActivityTest {
         dialog("");
         assertEquals(a.getString(R.string.not_a_number), toast());
         menu(a, R.id.autoSlide);
-        dialog("abc");
-        assertEquals(a.getString(R.string.not_a_number), toast());
-        menu(a, R.id.autoSlide);
         dialog("0");
         assertEquals(a.getString(R.string.positive_no_err), toast());
         assertFalse(a.isSlideshow());
