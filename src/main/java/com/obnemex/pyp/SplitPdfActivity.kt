@@ -23,6 +23,7 @@ import androidx.core.content.edit
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 
+import com.github.barteksc.pdfviewer.PDFView
 import factory.FragmentFactory
 
 import runtime.BooleanHolder
@@ -65,26 +66,23 @@ class SplitPdfActivity : BaseActivity() {
     }
 
     fun loadQuestionPdf() {
-        val config =
-            if (isOfflineMode) binding.pdfView.fromStream(assets.open(questionName))
-            else binding.pdfView.fromFile(File(filesDir, questionName))
-        config
-            .nightMode(isNight)
-            .defaultPage(positionPrefs.getInt(questionName, 0))
-            .password(suffix)
-            .load()
+        load(binding.pdfView, questionName)
         // The view model runs one download at a time, so the answer file is fetched only once the
         // question file is there.
         if (!isOfflineMode) viewModel.download(displayName + answerName, File(filesDir, answerName))
     }
 
     fun loadAnsPdf() {
+        load(binding.pdfPreview, answerName)
+    }
+
+    private fun load(view: PDFView, name: String) {
         val config =
-            if (isOfflineMode) binding.pdfPreview.fromStream(assets.open(answerName))
-            else binding.pdfPreview.fromFile(File(filesDir, answerName))
+            if (isOfflineMode) view.fromStream(assets.open(name))
+            else view.fromFile(File(filesDir, name))
         config
             .nightMode(isNight)
-            .defaultPage(positionPrefs.getInt(answerName, 0))
+            .defaultPage(positionPrefs.getInt(name, 0))
             .password(suffix)
             .load()
     }
