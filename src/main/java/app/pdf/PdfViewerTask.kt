@@ -56,8 +56,7 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
                         else if (activity.isNight) Color.BLACK
                         else Color.WHITE
                     )
-                    // This is set even after a failed load, so that load is not tried again on
-                    // later runs.
+                    // A load that fails later, in the error listener, clears this again.
                     activity.hasPdfView = true
                 }
                 // viewPdf and curPdf hold the shown file, and isViewingAns records which of the
@@ -71,7 +70,7 @@ internal class PdfViewerTask(private val activity: PdfViewerActivity, val action
             }
             1 -> {
                 // hasAnsView is set only after load() returns without throwing, so a failed answer
-                // load is tried again on the next run.
+                // load is tried again on the next run; a failure in the error listener clears it.
                 if (!activity.hasAnsView) {
                     try {
                         val config =

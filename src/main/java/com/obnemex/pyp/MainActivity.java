@@ -83,7 +83,6 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             ShortcutManager shortcutManager =
                     getSystemService(ShortcutManager.class);
-            // the scope gets its own task when the dispatcher carries none
             // The shortcut task is launched and left running. Nothing below waits for it.
             Coroutines.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                     null, (scope, cont) -> ShortcutSetupTaskKt.shortcutSetupTask(shortcutManager, this, cont), 3);

@@ -175,9 +175,10 @@ class PdfViewerActivity : BaseActivity() {
 
     fun handleLoadError(error: Throwable, file: File) {
         // Only an I/O failure deletes the file and offers a redownload; other errors leave the
-        // file in place.
+        // file in place. The failed view is marked unloaded, so the redownloaded file loads.
         if (error is IOException) {
             file.delete()
+            if (file == questionFile) hasPdfView = false else hasAnsView = false
             Snackbar.make(themeContext, binding.root, getString(R.string.pdfLoadError), Snackbar.LENGTH_LONG)
                 .setAction(R.string.redownload, FileClickListener(this, file, 1))
                 .show()

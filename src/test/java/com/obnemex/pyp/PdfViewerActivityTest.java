@@ -229,6 +229,22 @@ public class PdfViewerActivityTest {
         click(down.findViewById(com.google.android.material.R.id.snackbar_action));
         assertEquals(down.getString(R.string.download_started), toast());
         until(() -> !down.isDownloading && "Network error".equals(snack(down)));
+
+        // An unreadable file is deleted; Redownload fetches and shows the new one, in either view.
+        String unreadable = ctx.getString(R.string.pdfLoadError);
+        server.enqueue(new MockResponse().setBody("not a pdf"));
+        PdfViewerActivity bad = open(paper("h2019.pdf", false, base));
+        until(() -> unreadable.equals(snack(bad)));
+        assertFalse(new File(ctx.getFilesDir(), "h2019.pdf").exists());
+        server.enqueue(new MockResponse().setBody(new Buffer().write(pdf(6))));
+        click(bad.findViewById(com.google.android.material.R.id.snackbar_action));
+        loaded(bad.pdfView, 6);
+        server.enqueue(new MockResponse().setBody("not a pdf"));
+        click(bad.binding.actionButton);
+        until(() -> unreadable.equals(snack(bad)));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(pdf(4))));
+        click(bad.findViewById(com.google.android.material.R.id.snackbar_action));
+        loaded(bad.anspdfView, 4);
     }
 
     /** V3: the bottom bar switches question and answer (downloading the answer), opens split view, collapses and expands. */
