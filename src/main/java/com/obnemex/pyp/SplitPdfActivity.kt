@@ -4,6 +4,7 @@ import app.insets.InsetsListener
 
 import app.pdf.DeferredTask
 import app.pdf.FileResultHandler
+import app.pdf.LoadingResult
 import app.pdf.PdfViewModel
 import app.pdf.SplitPdfListener
 import app.pdf.SplitPdfProvider
@@ -118,6 +119,11 @@ class SplitPdfActivity : BaseActivity() {
             loadAnsPdf()
         } else {
             // The question file comes first; loadQuestionPdf then asks for the answer file.
+            // Recreated while the answer downloads, the call below is ignored, so a question file
+            // that is already there is shown here.
+            if (viewModel.state.value is LoadingResult && File(filesDir, questionName).exists()) {
+                load(binding.pdfView, questionName)
+            }
             viewModel.download(displayName + questionName, File(filesDir, questionName))
             viewModel.state.observe(this, FileResultHandler(this, savedInstanceState, 2)::invoke)
             viewModel.progress.observe(this, SplitPdfListener(this, 0)::invoke)

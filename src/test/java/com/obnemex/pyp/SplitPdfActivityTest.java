@@ -143,6 +143,15 @@ public class SplitPdfActivityTest {
         assertEquals(a.getString(R.string.download_succeed), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(ctx.getFilesDir(), "s2024ans.pdf").exists());
 
+        // Recreated while the answer downloads, the question already there is shown too.
+        controller.destroy();
+        java.nio.file.Files.write(new File(ctx.getFilesDir(), "u2024.pdf").toPath(), pdf(3).readByteArray());
+        server.enqueue(new MockResponse().setBody(pdf(8)).throttleBody(64, 30, TimeUnit.MILLISECONDS));
+        SplitPdfActivity u = open("u2024.pdf", false, base);
+        until(() -> u.binding.progressBar.getProgress() > 0);
+        SplitPdfActivity r = controller.recreate().get();
+        until(() -> r.binding.pdfPreview.getPageCount() == 8 && r.binding.pdfView.getPageCount() == 3);
+
         controller.destroy();
         SplitPdfActivity b = open("t2024.pdf", false, "http://127.0.0.1:1/");
         until(() -> "Network error".equals(snack(b)));
