@@ -192,6 +192,15 @@ public class MainActivityTest {
         assertNotSame(a, controller.get());
         a = controller.get();
         assertEquals("kn", a.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ವಿಷಯಗಳು", a.binding.tabLayout.getTabAt(0).getText().toString());
+
+        drawerItem(a, R.id.nav_language);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        a = controller.get();
+        assertEquals("Subjects", a.binding.tabLayout.getTabAt(0).getText().toString());
 
         drawerItem(a, R.id.nav_donate);
         assertEquals(DonateActivity.class.getName(),
