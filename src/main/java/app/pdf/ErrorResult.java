@@ -6,7 +6,7 @@ import runtime.Checks;
 
 /**
  * Only file is null-checked; message is stored as given. Equality and hash use both fields, hash
- * mixing them as message * 31 + file.
+ * mixing them as message * 31 + file, where a null message hashes as 0.
  */
 public final class ErrorResult extends FileResult {
     public final String message;
@@ -27,7 +27,7 @@ public final class ErrorResult extends FileResult {
     }
 
     public final int hashCode() {
-        int result = this.message.hashCode();
+        int result = this.message == null ? 0 : this.message.hashCode();
         return (result * 31) + this.file.hashCode();
     }
 

@@ -27,9 +27,9 @@ public final class SlideIntervalClickListener implements DialogInterface.OnClick
             // shows the not-a-number message.
             double intervalValue = Double.parseDouble(str);
             if (intervalValue > 0.0) {
-                // The stored setting is truncated to an int (2.5 becomes 2), but startSlideshow
-                // receives the unrounded value.
-                this.activity.slideInterval = (int) intervalValue;
+                // The stored setting is truncated to an int (2.5 becomes 2) and is at least 1, so a
+                // sub-second interval is not stored as 0; startSlideshow receives the unrounded value.
+                this.activity.slideInterval = Math.max(1, (int) intervalValue);
                 this.activity.getPrefs().edit().putInt("slideInterval", this.activity.slideInterval).apply();
                 Toast.makeText(activity, this.activity.getString(R.string.int_set_msg), 0).show();
                 this.activity.startSlideshow(intervalValue);

@@ -211,6 +211,9 @@ public class PdfViewerActivityTest {
         server.enqueue(new MockResponse().setResponseCode(404));
         PdfViewerActivity e = open(paper("e2022.pdf", false, base));
         until(() -> "Server error".equals(snack(e)));
+        // An error result with no message (an exception without one) still hashes.
+        File failed = new File(ctx.getFilesDir(), "e2022.pdf");
+        assertEquals(new app.pdf.ErrorResult(null, failed).hashCode(), new app.pdf.ErrorResult(null, failed).hashCode());
         server.enqueue(new MockResponse().setBody(new Buffer().write(pdf(2))));
         click(e.findViewById(com.google.android.material.R.id.snackbar_action));
         loaded(e.pdfView, 2);
