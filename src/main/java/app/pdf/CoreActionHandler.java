@@ -9,6 +9,8 @@ import com.obnemex.pyp.MainActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * id selects the behaviour: 0 handles item clicks, 1 handles back presses, 2 maps a name to a file
  * in filesDir, and any other id pairs a main file with its answer file.
@@ -27,7 +29,7 @@ public final class CoreActionHandler implements Z1.l_2 {
         switch (this.id) {
             case 0:
                 DocumentEntry item = (DocumentEntry) obj;
-                a2.g_2.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 boolean dual = this.activity.isDualLanguage();
                 String diff = item.fileName;
                 // In dual mode the same screen opens again with the current settings and dual set
@@ -38,27 +40,27 @@ public final class CoreActionHandler implements Z1.l_2 {
                     String prefix = activity.prefix;
                     // Every field copied below must be set before a click, or the handler throws.
                     if (prefix == null) {
-                        a2.g_2.h("prefix");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefix");
                         throw null;
                     }
                     intent.putExtra("extraTag", prefix);
                     String descr = activity.descr;
                     if (descr == null) {
-                        a2.g_2.h("descr");
+                        Intrinsics.throwUninitializedPropertyAccessException("descr");
                         throw null;
                     }
                     // The description gets a space and the item title appended.
                     intent.putExtra("desc", descr + ' ' + item.title);
                     String suffix = activity.suffix;
                     if (suffix == null) {
-                        a2.g_2.h("suffix");
+                        Intrinsics.throwUninitializedPropertyAccessException("suffix");
                         throw null;
                     }
                     intent.putExtra("suffix", suffix);
                     intent.putExtra("img", ((Number) activity.imageSupplier.getValue()).intValue());
                     String name = activity.name;
                     if (name == null) {
-                        a2.g_2.h("name");
+                        Intrinsics.throwUninitializedPropertyAccessException("name");
                         throw null;
                     }
                     intent.putExtra("name", name);
@@ -79,7 +81,7 @@ public final class CoreActionHandler implements Z1.l_2 {
                 return M1.f_2.c;
             case 1:
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
-                a2.g_2.e(addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 if (activity.shortcut) {
                     Intent intent2 = new Intent(activity, (Class<?>) MainActivity.class);
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so going
@@ -97,11 +99,11 @@ public final class CoreActionHandler implements Z1.l_2 {
                 return M1.f_2.c;
             case 2:
                 String it = (String) obj;
-                a2.g_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new File(this.activity.getFilesDir(), it);
             default:
                 File it2 = (File) obj;
-                a2.g_2.e(it2, "mainFile");
+                Intrinsics.checkNotNullParameter(it2, "mainFile");
                 // The answer file is the transformed main file name plus "ans.pdf". It is only
                 // passed on when it exists; otherwise its slot is null.
                 File ansFile = new File(activity.getFilesDir(), X1.b_2.f0(it2).concat("ans.pdf"));

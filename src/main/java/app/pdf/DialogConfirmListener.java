@@ -13,6 +13,8 @@ import com.obnemex.pyp.R;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 shows a snackbar with a save action after dismissing the dialog. Other kinds save the
  * chosen language and restart MainActivity.
@@ -54,7 +56,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 kotlin.jvm.internal.Ref.ObjectRef selected = (kotlin.jvm.internal.Ref.ObjectRef) target;
                 // Choosing the current language does nothing. Only a different code is saved and
                 // triggers a restart.
-                if (!a2.g_2.a(selected.element, (String) value)) {
+                if (!Intrinsics.areEqual(selected.element, (String) value)) {
                     MainActivity mainActivity = (MainActivity) extra;
                     SharedPreferences.Editor edit = mainActivity.getPrefs().edit();
                     edit.putString("language", (String) selected.element);

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.obnemex.pyp.PdfViewerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 expects a MenuFragment owner and an AppItem. Kind 1 expects a PairListFragment owner and
  * a DocumentEntry. Other kinds format elements of the owning collection.
@@ -27,7 +29,7 @@ public final class IntentLauncher implements Z1.l_2 {
                 return value == (kotlin.collections.AbstractCollection) this.owner ? "(this Collection)" : String.valueOf(value);
             case 1:
                 DocumentEntry prefix = (DocumentEntry) value;
-                a2.g_2.e(prefix, "item");
+                Intrinsics.checkNotNullParameter(prefix, "item");
                 PairListFragment fragment = (PairListFragment) this.owner;
 
                 Intent intent = new Intent(fragment.requireContext(), (Class<?>) PdfViewerActivity.class);
@@ -39,7 +41,7 @@ public final class IntentLauncher implements Z1.l_2 {
                 return M1.f_2.c;
             case 0:
                 AppItem appItem = (AppItem) value;
-                a2.g_2.e(appItem, "item");
+                Intrinsics.checkNotNullParameter(appItem, "item");
 
                 final MenuFragment menuFragment = (MenuFragment) this.owner;
                 // The target activity comes from the item, so each grid entry decides which screen

@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serves two row types chosen by kind: 0 binds DocumentEntry rows into item_document, 1 binds
  * AppItem rows into item_app. The list is held by reference, not copied.
@@ -40,7 +42,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     public ItemAdapter(List lanitems, kotlin.jvm.functions.Function1 onItemClick) {
         super();
         this.kind = 0;
-        a2.g_2.e(lanitems, "lanitems");
+        Intrinsics.checkNotNullParameter(lanitems, "lanitems");
         this.items = lanitems;
         this.onItemClick = onItemClick;
     }
@@ -75,7 +77,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 PdfDocumentHolder holder = (PdfDocumentHolder) viewHolder;
                 Object obj = this.items.get(i);
                 DocumentEntry item = (DocumentEntry) obj;
-                a2.g_2.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 TitleBinding binding = holder.binding;
                 binding.titleText.setText(item.title);
                 // Each bind sets a fresh listener, so a recycled row never fires for the item it
@@ -88,7 +90,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 ItemViewHolder viewHolder2 = (ItemViewHolder) viewHolder;
                 Object obj2 = this.items.get(i);
                 AppItem appItem = (AppItem) obj2;
-                a2.g_2.e(appItem, "item");
+                Intrinsics.checkNotNullParameter(appItem, "item");
                 AvatarBinding binding2 = viewHolder2.binding;
                 Context context = binding2.avatarImage.getContext();
                 RequestManager requestManager = Glide.with(context);
@@ -117,18 +119,18 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 0:
                 // Kind 0 passes the adapter as the owner, which the click listener in onBindViewHolder later
                 // receives.
-                a2.g_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int noId = TitleBinding.NO_ID;
                 TitleBinding titleBinding = (TitleBinding) DataBindingUtil.inflate(from, R.layout.item_document, parent, false);
-                a2.g_2.d(titleBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(titleBinding, "inflate(...)");
                 return new PdfDocumentHolder(this, titleBinding);
             default:
-                a2.g_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from2 = LayoutInflater.from(parent.getContext());
                 int noId2 = AvatarBinding.NO_ID;
                 AvatarBinding avatarBinding = (AvatarBinding) DataBindingUtil.inflate(from2, R.layout.item_app, parent, false);
-                a2.g_2.d(avatarBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(avatarBinding, "inflate(...)");
                 return new ItemViewHolder(this, avatarBinding);
         }
     }

@@ -5,6 +5,8 @@ import com.obnemex.pyp.LanActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kinds 0 and 2 return an entry's prefix, and kinds 1 and 3 return whether a file exists. Any
  * other kind returns c.c_2.g.b() and ignores the value.
@@ -23,25 +25,25 @@ public final class ItemSelector implements Z1.l_2 {
                 DocumentEntry item = (DocumentEntry) value;
                 // The static reads in every branch have no effect on the returned value.
                 int coreIndex = com.obnemex.pyp.CoreActivity.$stable;
-                a2.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 return item.fileName;
             case 1:
                 File it = (File) value;
                 int coreFileIndex = CoreActivity.$stable;
-                a2.g_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.exists();
             case 2:
                 DocumentEntry item2 = (DocumentEntry) value;
                 int lanIndex = LanActivity.START_INDEX;
-                a2.g_2.e(item2, "it");
+                Intrinsics.checkNotNullParameter(item2, "it");
                 return item2.fileName;
             case 3:
                 File lanItem = (File) value;
                 int lanFileIndex = LanActivity.START_INDEX;
-                a2.g_2.e(lanItem, "it");
+                Intrinsics.checkNotNullParameter(lanItem, "it");
                 return lanItem.exists();
             default:
-                a2.g_2.e(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 return c.c_2.g.b();
         }
     }

@@ -20,6 +20,8 @@ import com.obnemex.pyp.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the subject grid. Each tap launches that item's activityClass through IntentLauncher kind
  * 0.
@@ -27,11 +29,11 @@ import java.util.List;
 public final class MenuFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        a2.g_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DataBinderMapperImpl bindingComponent = DataBindingUtil.sMapper;
         View view = layoutInflater.inflate(R.layout.layout_main_recyclerview_item, viewGroup, false);
         BaseBinding layoutRecommendedItemBinding = DataBindingUtil.sMapper.getDataBinder(view, R.layout.layout_main_recyclerview_item);
-        a2.g_2.d(layoutRecommendedItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutRecommendedItemBinding, "inflate(...)");
         // This cast assumes the binding generated for this layout is RecyclerItemBindingImpl. Any
         // other binding throws ClassCastException.
         RecyclerItemBindingImpl recyclerItemBinding = (RecyclerItemBindingImpl) layoutRecommendedItemBinding;
@@ -56,7 +58,7 @@ public final class MenuFragment extends Fragment {
         // The binding's root view is what the fragment shows, not the inflated view from before
         // binding.
         View root = recyclerItemBinding.root;
-        a2.g_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

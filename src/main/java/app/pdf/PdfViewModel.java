@@ -3,6 +3,8 @@ package app.pdf;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the download state, progress and target file. httpClient is static and shared by all
  * instances.
@@ -37,8 +39,8 @@ public final class PdfViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final void download(final String pdfUrl, final File pdfFile) {
-        a2.g_2.e(pdfUrl, "pdfUrl");
-        a2.g_2.e(pdfFile, "pdfFile");
+        Intrinsics.checkNotNullParameter(pdfUrl, "pdfUrl");
+        Intrinsics.checkNotNullParameter(pdfFile, "pdfFile");
 
         final Object value = this.state.d();
         // Calls made while a download is loading are ignored, so each model runs at most one job.
@@ -72,7 +74,7 @@ public final class PdfViewModel extends androidx.lifecycle.ViewModel {
     static {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        a2.g_2.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         builder.connectTimeout(30, unit);
         builder.readTimeout(30, unit);
         builder.retryOnConnectionFailure(true);

@@ -4,6 +4,8 @@ import app.ui.binding.PdfPanelBinding;
 
 import com.obnemex.pyp.SplitPdfActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 receives progress values for the progress bar. Other kinds act as the back-press
  * callback.
@@ -23,7 +25,7 @@ public final class SplitPdfListener implements Z1.l_2 {
             default:
                 androidx.activity.OnBackPressedCallback addCallback = (androidx.activity.OnBackPressedCallback) value;
                 int i = SplitPdfActivity.START_INDEX;
-                a2.g_2.e(addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 // The job is cancelled only while loading, so a finished result is left as it is.
                 // The activity finishes either way.
                 if (this.activity.getViewModel().state.d() instanceof LoadingResult) {
@@ -42,9 +44,9 @@ public final class SplitPdfListener implements Z1.l_2 {
                     pdfPanelBinding.progressBar.setProgress(progress);
                     return M1.f_2.c;
                 }
-                // If binding is still unset, the missing property is reported through a2.g_2.h and
+                // If binding is still unset, the missing property is reported as uninitialized and
                 // the call throws.
-                a2.g_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
