@@ -9,13 +9,14 @@ import com.obnemex.pyp.MainActivity;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id selects the behaviour: 0 handles item clicks, 1 handles back presses, 2 maps a name to a file
  * in filesDir, and any other id pairs a main file with its answer file.
  */
-public final class CoreActionHandler implements Z1.l_2 {
+public final class CoreActionHandler implements Function1 {
     public final int id;
     public final CoreActivity activity;
 
@@ -25,7 +26,7 @@ public final class CoreActionHandler implements Z1.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
                 DocumentEntry item = (DocumentEntry) obj;

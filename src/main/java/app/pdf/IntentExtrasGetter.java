@@ -2,7 +2,9 @@ package app.pdf;
 
 import com.obnemex.pyp.CoreActivity;
 
-public final class IntentExtrasGetter implements Z1.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class IntentExtrasGetter implements Function0 {
     public final int id;
     public final CoreActivity activity;
 
@@ -12,7 +14,7 @@ public final class IntentExtrasGetter implements Z1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 // Missing extras give defaults: img is -1 and dual is true.

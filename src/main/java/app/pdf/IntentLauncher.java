@@ -4,13 +4,14 @@ import android.content.Intent;
 
 import com.obnemex.pyp.PdfViewerActivity;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects a MenuFragment owner and an AppItem. Kind 1 expects a PairListFragment owner and
  * a DocumentEntry. Other kinds format elements of the owning collection.
  */
-public final class IntentLauncher implements Z1.l_2 {
+public final class IntentLauncher implements Function1 {
     public final Object owner;
     public final int kind;
 
@@ -20,7 +21,7 @@ public final class IntentLauncher implements Z1.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             default:
 

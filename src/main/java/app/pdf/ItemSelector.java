@@ -5,13 +5,17 @@ import com.obnemex.pyp.LanActivity;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 2 return an entry's prefix, and kinds 1 and 3 return whether a file exists. Any
- * other kind returns c.c_2.g.b() and ignores the value.
+ * other kind returns nextFunction() and ignores the value.
  */
-public final class ItemSelector implements Z1.l_2 {
+public final class ItemSelector implements Function1 {
+    public static Function0 nextFunction;
+
     public final int kind;
 
     public ItemSelector(int kind) {
@@ -19,7 +23,7 @@ public final class ItemSelector implements Z1.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 DocumentEntry item = (DocumentEntry) value;
@@ -44,7 +48,7 @@ public final class ItemSelector implements Z1.l_2 {
                 return lanItem.exists();
             default:
                 Intrinsics.checkNotNullParameter(value, "it");
-                return c.c_2.g.b();
+                return nextFunction.invoke();
         }
     }
 }

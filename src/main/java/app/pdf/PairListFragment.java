@@ -20,6 +20,8 @@ import runtime.NullChecks;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lists four fixed entries in this order: question, question mobile, answer, answer mobile.
  */
@@ -37,7 +39,7 @@ public final class PairListFragment extends Fragment {
         RecyclerItemBindingImpl itemBinding = (RecyclerItemBindingImpl) layoutBinding;
         // getString needs the fragment attached to a context, which holds while onCreateView runs.
         List entries = ListOps.listOf(new DocumentEntry[]{new DocumentEntry(getString(R.string.question_pdf), getString(R.string.question_pdf_desc)), new DocumentEntry(getString(R.string.question_mob_pdf), getString(R.string.question_mob_pdf_desc)), new DocumentEntry(getString(R.string.ans_pdf), getString(R.string.ans_pdf_desc)), new DocumentEntry(getString(R.string.ans_mob_pdf), getString(R.string.ans_mob_pdf_desc))});
-        ItemAdapter itemAdapter = new ItemAdapter(entries, (Z1.l_2) new IntentLauncher(1, this));
+        ItemAdapter itemAdapter = new ItemAdapter(entries, (Function1) new IntentLauncher(1, this));
         RecyclerView recyclerView = itemBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         recyclerView.setAdapter(itemAdapter);

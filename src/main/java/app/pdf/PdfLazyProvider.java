@@ -2,7 +2,10 @@ package app.pdf;
 
 import com.obnemex.pyp.PdfViewerActivity;
 
-public final class PdfLazyProvider extends a2.h implements Z1.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PdfLazyProvider extends Lambda implements Function0 {
     public final int id;
     public final PdfViewerActivity activity;
 
@@ -13,7 +16,7 @@ public final class PdfLazyProvider extends a2.h implements Z1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // id picks which activity value is returned. Every id other than 0 and 1 falls through to
         // the last case.
         switch (id) {

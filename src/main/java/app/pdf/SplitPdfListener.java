@@ -4,13 +4,14 @@ import app.ui.binding.PdfPanelBinding;
 
 import com.obnemex.pyp.SplitPdfActivity;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 receives progress values for the progress bar. Other kinds act as the back-press
  * callback.
  */
-public final class SplitPdfListener implements Z1.l_2 {
+public final class SplitPdfListener implements Function1 {
     public final SplitPdfActivity activity;
     public final int kind;
 
@@ -20,7 +21,7 @@ public final class SplitPdfListener implements Z1.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             default:
                 androidx.activity.OnBackPressedCallback addCallback = (androidx.activity.OnBackPressedCallback) value;

@@ -1,9 +1,0 @@
-package a2;
-
-import kotlin.jvm.internal.Lambda;
-
-public abstract class h<R> extends Lambda<R> {
-    public h(int arity) {
-        super(arity);
-    }
-}
