@@ -9,8 +9,12 @@ import com.obnemex.pyp.MainActivity;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * id selects the behaviour: 0 handles item clicks, 1 handles back presses, 2 maps a name to a file
@@ -69,7 +73,7 @@ public final class CoreActionHandler implements Function1 {
                     intent.putExtra("dual", false);
                     activity.startActivity(intent);
                 } else {
-                    boolean marked = h2.d.n0(diff, "25");
+                    boolean marked = StringsKt.contains(diff, "25", false);
                     // The non-short-circuit | evaluates all three checks. The item is opened
                     // directly when the file is already in filesDir, when it is marked, or when
                     // the device is online. Otherwise a retry snackbar is shown.
@@ -79,7 +83,7 @@ public final class CoreActionHandler implements Function1 {
                         this.activity.showRetrySnackbar(item, marked);
                     }
                 }
-                return M1.f_2.c;
+                return Unit.INSTANCE;
             case 1:
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
@@ -97,7 +101,7 @@ public final class CoreActionHandler implements Function1 {
                     addCallback.setEnabled(false);
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }
-                return M1.f_2.c;
+                return Unit.INSTANCE;
             case 2:
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -107,8 +111,8 @@ public final class CoreActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "mainFile");
                 // The answer file is the transformed main file name plus "ans.pdf". It is only
                 // passed on when it exists; otherwise its slot is null.
-                File ansFile = new File(activity.getFilesDir(), X1.b_2.f0(it2).concat("ans.pdf"));
-                return N1.g_2.q0(new File[]{it2, ansFile.exists() ? ansFile : null});
+                File ansFile = new File(activity.getFilesDir(), FilesKt.getNameWithoutExtension(it2).concat("ans.pdf"));
+                return CollectionsKt.listOfNotNull(new File[]{it2, ansFile.exists() ? ansFile : null});
         }
     }
 }

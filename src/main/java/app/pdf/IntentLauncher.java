@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.obnemex.pyp.PdfViewerActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 expects a MenuFragment owner and an AppItem. Kind 1 expects a PairListFragment owner and
@@ -39,7 +41,7 @@ public final class IntentLauncher implements Function1 {
                 intent.putExtra("suffix", "<pdf-password>");
 
                 fragment.startActivity(intent);
-                return M1.f_2.c;
+                return Unit.INSTANCE;
             case 0:
                 AppItem appItem = (AppItem) value;
                 Intrinsics.checkNotNullParameter(appItem, "item");
@@ -49,13 +51,13 @@ public final class IntentLauncher implements Function1 {
                 // opens.
                 Intent intent2 = new Intent(menuFragment.requireContext(), (Class<?>) appItem.activityClass);
                 intent2.putExtra("extraTag", appItem.extra);
-                intent2.putExtra("desc", h2.l_2.j0(appItem.description, "\n", " "));
+                intent2.putExtra("desc", StringsKt.replace(appItem.description, "\n", " ", false));
                 intent2.putExtra("suffix", "<pdf-password>");
                 intent2.putExtra("img", appItem.image);
                 intent2.putExtra("name", "https://files.example/notes/-/raw/main/");
 
                 menuFragment.startActivity(intent2);
-                return M1.f_2.c;
+                return Unit.INSTANCE;
         }
     }
 }

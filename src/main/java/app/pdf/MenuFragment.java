@@ -20,6 +20,7 @@ import com.obnemex.pyp.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +40,7 @@ public final class MenuFragment extends Fragment {
         RecyclerItemBindingImpl recyclerItemBinding = (RecyclerItemBindingImpl) layoutRecommendedItemBinding;
         // List order is display order. The extra tags "1" to "8" open LanActivity, and "9", "11"
         // and "13" open CoreActivity. Each tag reaches the activity as "extraTag".
-        List<AppItem> items = N1.i_2.e0(new AppItem[]{
+        List<AppItem> items = CollectionsKt.listOf(new AppItem[]{
                 new AppItem(R.drawable.karndatak, "ಕನ್ನಡ\nಪ್ರಥಮ ಭಾಷೆ", "1", LanActivity.class),
                 new AppItem(R.drawable.english, "English\n1st Language", "2", LanActivity.class),
                 new AppItem(R.drawable.sans, "संस्कृतम्\nप्रथम भाषा", "3", LanActivity.class),

@@ -104,9 +104,9 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
                         if (i2.s_2.g(scope)) {
                             if (!tempFile.renameTo(pdfFile)) {
 
-                                // If the rename fails, X1.b_2.e0 is called with the same source
+                                // If the rename fails, FilesKt.copyTo is called with the same source
                                 // and target, and the temp file is removed afterwards.
-                                X1.b_2.e0(tempFile, pdfFile);
+                                kotlin.io.FilesKt.copyTo(tempFile, pdfFile, false, 8192);
 
                                 tempFile.delete();
                             }
@@ -136,8 +136,8 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
                 String msg = e.getMessage();
                 // The mapping depends on the exact message texts thrown above, so changing either
                 // text moves that case into "Network error".
-                String err = (msg != null && h2.d.n0(msg, "Server error")) ? "Server error"
-                        : (msg != null && h2.d.n0(msg, "No response body")) ? "Invalid response"
+                String err = (msg != null && kotlin.text.StringsKt.contains(msg, "Server error", false)) ? "Server error"
+                        : (msg != null && kotlin.text.StringsKt.contains(msg, "No response body", false)) ? "Invalid response"
                         : "Network error";
 
                 viewModel.state.f(new app.pdf.ErrorResult(
@@ -159,6 +159,6 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
                 viewModel.job = null;
             }
         }
-        return M1.f_2.c;
+        return kotlin.Unit.INSTANCE;
     }
 }

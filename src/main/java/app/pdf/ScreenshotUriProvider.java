@@ -39,7 +39,7 @@ public final class ScreenshotUriProvider extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenshotUriProvider) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(M1.f_2.c);
+        return ((ScreenshotUriProvider) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.ui.binding.PdfPanelBinding;
 
 import com.obnemex.pyp.SplitPdfActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,14 +37,14 @@ public final class SplitPdfListener implements Function1 {
                     }
                 }
                 this.activity.finish();
-                return M1.f_2.c;
+                return Unit.INSTANCE;
             case 0:
 
                 Integer progress = (Integer) value;
                 PdfPanelBinding pdfPanelBinding = this.activity.binding;
                 if (pdfPanelBinding != null) {
                     pdfPanelBinding.progressBar.setProgress(progress);
-                    return M1.f_2.c;
+                    return Unit.INSTANCE;
                 }
                 // If binding is still unset, the missing property is reported as uninitialized and
                 // the call throws.
