@@ -6,6 +6,10 @@ import com.obnemex.pyp.BaseActivity;
 import com.obnemex.pyp.CoreActivity;
 import com.obnemex.pyp.LanActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Kind 0 casts the activity to CoreActivity and every other kind casts it to LanActivity. A
  * mismatched pair throws ClassCastException on click.
@@ -38,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (coreActivity.isReady()) {
                     coreActivity.openPdf(documentEntry, confirm);
                 } else {
-                    i2.s_2.i(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(coreActivity), null, (scope, cont) -> CoreDelayedApplyTaskKt.coreDelayedApplyTask(coreActivity, documentEntry, confirm, cont), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(coreActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CoreDelayedApplyTaskKt.coreDelayedApplyTask(coreActivity, documentEntry, confirm, cont));
                 }
                 break;
             default:
@@ -49,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (lanActivity.isReady()) {
                     lanActivity.openPdf(documentEntry2, confirm2);
                 } else {
-                    i2.s_2.i(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lanActivity), null, (scope, cont) -> LanDelayedApplyTaskKt.lanDelayedApplyTask(lanActivity, documentEntry2, confirm2, cont), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LanDelayedApplyTaskKt.lanDelayedApplyTask(lanActivity, documentEntry2, confirm2, cont));
                 }
                 break;
         }

@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.obnemex.pyp.PdfViewerActivity;
 
-import tasks.TaskLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 // A long press starts repeated zooming in (mode 0) or out (other modes).
 public final class BooleanLongClickListener implements View.OnLongClickListener {
@@ -23,13 +26,13 @@ public final class BooleanLongClickListener implements View.OnLongClickListener 
                 // The flag is set before launching, so the coroutine sees the direction: true for
                 // zoom in, false for zoom out.
                 this.activity.cachedFlag = true;
-                TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, (scope, cont) -> RepeatZoomInCoroutineKt.runRepeatZoomIn(this.activity, cont), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RepeatZoomInCoroutineKt.runRepeatZoomIn(this.activity, cont));
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }
             default -> {
                 this.activity.cachedFlag = false;
-                TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, (scope, cont) -> RepeatZoomOutCoroutineKt.runRepeatZoomOut(this.activity, cont), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RepeatZoomOutCoroutineKt.runRepeatZoomOut(this.activity, cont));
                 return true;
             }
         }

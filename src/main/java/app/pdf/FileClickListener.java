@@ -8,8 +8,11 @@ import com.obnemex.pyp.R;
 
 import java.io.File;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import runtime.Checks;
-import tasks.TaskLauncher;
 import text.Strings;
 
 public final class FileClickListener implements View.OnClickListener {
@@ -43,7 +46,7 @@ public final class FileClickListener implements View.OnClickListener {
                         // Answer files get their own title
                         requestManager.setTitle(Strings.contains(fileName, "ans") ? activity.subtitle : activity.pdfTitle);
                     }
-                } else TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> OpenFileCoroutineKt.runOpenFile(activity, file, cont), 3);
+                } else BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OpenFileCoroutineKt.runOpenFile(activity, file, cont));
                 return;
             }
             default -> {

@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.obnemex.pyp.SplitPdfActivity;
 
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import strings.StringJoin;
 
 /**
@@ -39,7 +42,7 @@ public final class FileClickListener2 implements View.OnClickListener {
                     return;
                 }
                 // When offline nothing is downloaded, and only a toast task is launched.
-                Launcher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splitPdfActivity), null, (scope, cont) -> SplitPdfToastTaskKt.splitPdfToastTask(splitPdfActivity, cont), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splitPdfActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SplitPdfToastTaskKt.splitPdfToastTask(splitPdfActivity, cont));
                 return;
             default:
                 int i2 = SplitPdfActivity.REQUEST_CODE;
@@ -50,7 +53,7 @@ public final class FileClickListener2 implements View.OnClickListener {
                     viewModel2.download(StringJoin.concat(str2, errorResult.file.getName()), errorResult.file);
                     return;
                 }
-                Launcher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splitPdfActivity), null, (scope, cont) -> SplitPdfToastAltTaskKt.splitPdfToastAltTask(splitPdfActivity, cont), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splitPdfActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SplitPdfToastAltTaskKt.splitPdfToastAltTask(splitPdfActivity, cont));
                 return;
         }
     }

@@ -79,7 +79,7 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
                         while (true) {
                             // The scope is checked before every read, so cancelling stops the copy
                             // after at most one more 8192-byte chunk and skips the success branch.
-                            if (!i2.s_2.g(scope) ||
+                            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope) ||
                                     (read = inputStream.read(buffer)) == -1) {
                                 break;
                             }
@@ -101,7 +101,7 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
 
                         // Success is published only while the scope is still active. A cancelled
                         // run deletes the partial file and reports "Download canceled".
-                        if (i2.s_2.g(scope)) {
+                        if (kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                             if (!tempFile.renameTo(pdfFile)) {
 
                                 // If the rename fails, FilesKt.copyTo is called with the same source
@@ -155,7 +155,7 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
             }
         } finally {
             // The job reference is cleared only when the scope is still active.
-            if (i2.s_2.g(scope)) {
+            if (kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                 viewModel.job = null;
             }
         }

@@ -68,7 +68,7 @@ public final class PdfViewModel extends androidx.lifecycle.ViewModel {
         kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
 
         // The job is kept so that onCleared() and the back-press handler can cancel it.
-        job = i2.s_2.i(viewModelScope, i2.y_2.b, new PdfDownloader(pdfUrl, tempFile, this, pdfFile, null), 2);
+        job = kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PdfDownloader(pdfUrl, tempFile, this, pdfFile, null));
     }
 
     static {

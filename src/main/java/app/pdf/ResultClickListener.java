@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.obnemex.pyp.PdfViewerActivity;
 
-import tasks.TaskLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import util.Concat;
 
 // Mode 0 handles a successful result, other modes an error result.
@@ -30,14 +33,14 @@ public final class ResultClickListener implements View.OnClickListener {
                 // launched instead of downloading.
                 if (activity.isNetworkAvailable())
                     activity.getViewModel().download(Concat.join(activity.displayName, ((SuccessResult) result).file.getName()), ((SuccessResult) result).file);
-                else TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> DelayedToastCoroutineKt.runDelayedToast(activity, cont), 3);
+                else BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DelayedToastCoroutineKt.runDelayedToast(activity, cont));
                 return;
             }
             // Other modes cast to ErrorResult and need that type.
             default -> {
                 if (activity.isNetworkAvailable())
                     activity.getViewModel().download(Concat.join(activity.displayName, ((ErrorResult) result).file.getName()), ((ErrorResult) result).file);
-                else TaskLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, cont) -> DelayedToastAltCoroutineKt.runDelayedToastAlt(activity, cont), 3);
+                else BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DelayedToastAltCoroutineKt.runDelayedToastAlt(activity, cont));
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class SplitPdfListener implements Function1 {
                 if (this.activity.getViewModel().state.d() instanceof LoadingResult) {
                     kotlinx.coroutines.Job job = this.activity.getViewModel().job;
                     if (job != null) {
-                        i2.s_2.a(job);
+                        job.cancel(null);
                     }
                 }
                 this.activity.finish();

@@ -20,8 +20,10 @@ import androidx.databinding.DataBindingUtil;
 import app.ui.binding.DrawerMainBinding;
 import compat.ViewCompatHelper;
 import compat.ViewTags;
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import factory.FragmentFactory;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -84,8 +86,8 @@ public final class MainActivity extends BaseActivity {
             ShortcutManager shortcutManager =
                     getSystemService(ShortcutManager.class);
             // The shortcut task is launched and left running. Nothing below waits for it.
-            Coroutines.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    null, (scope, cont) -> ShortcutSetupTaskKt.shortcutSetupTask(shortcutManager, this, cont), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, cont) -> ShortcutSetupTaskKt.shortcutSetupTask(shortcutManager, this, cont));
         }
 
         DrawerLayout drawerLayout = binding.drawerLayout;
