@@ -40,7 +40,7 @@ public final class ActivityCallback implements UnaryFunction {
                 Checks.checkParameterNotNull(backCallback, "$this$addCallback");
                 // While loading, back cancels the running job and then falls through to finish. A
                 // null job still finishes.
-                if (this.activity.getViewModel().state.d() instanceof LoadingResult) {
+                if (this.activity.getViewModel().state.getValue() instanceof LoadingResult) {
                     Job job = this.activity.getViewModel().job;
                     if (job != null) job.cancel(null);
                 } else if (this.activity.isFullScreen) {

@@ -93,7 +93,7 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
                                 int progress = percent <= 100 ? percent : 100;
                                 // Only report when progress moved by at least two percent
                                 if (progress >= lastProgress + 2) {
-                                    viewModel.progress.f(progress);
+                                    viewModel.progress.postValue(progress);
                                     lastProgress = progress;
                                 }
                             }
@@ -110,12 +110,12 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
 
                                 tempFile.delete();
                             }
-                            viewModel.state.f(new app.pdf.SuccessResult(pdfFile));
+                            viewModel.state.postValue(new app.pdf.SuccessResult(pdfFile));
                             // Progress is reset so the next download starts from zero.
-                            viewModel.progress.f(0);
+                            viewModel.progress.postValue(0);
                         } else {
                             tempFile.delete();
-                            viewModel.state.f(new app.pdf.ErrorResult(
+                            viewModel.state.postValue(new app.pdf.ErrorResult(
                                     "Download canceled",
                                     pdfFile
                             ));
@@ -126,11 +126,11 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
                 // Every failure path deletes the temp file so a partial download is never left
                 // behind.
                 tempFile.delete();
-                viewModel.state.f(new app.pdf.ErrorResult(
+                viewModel.state.postValue(new app.pdf.ErrorResult(
                         "Download canceled",
                         pdfFile
                 ));
-                viewModel.progress.f(0);
+                viewModel.progress.postValue(0);
             } catch (IOException e) {
                 tempFile.delete();
                 String msg = e.getMessage();
@@ -140,18 +140,18 @@ public final class PdfDownloader extends kotlin.coroutines.jvm.internal.SuspendL
                         : (msg != null && kotlin.text.StringsKt.contains(msg, "No response body", false)) ? "Invalid response"
                         : "Network error";
 
-                viewModel.state.f(new app.pdf.ErrorResult(
+                viewModel.state.postValue(new app.pdf.ErrorResult(
                         err,
                         pdfFile
                 ));
-                viewModel.progress.f(0);
+                viewModel.progress.postValue(0);
             } catch (Exception e) {
                 tempFile.delete();
-                viewModel.state.f(new app.pdf.ErrorResult(
+                viewModel.state.postValue(new app.pdf.ErrorResult(
                         "Unexpected error",
                         pdfFile
                 ));
-                viewModel.progress.f(0);
+                viewModel.progress.postValue(0);
             }
         } finally {
             // The job reference is cleared only when the scope is still active.

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PdfViewModel extends androidx.lifecycle.ViewModel {
     public static final okhttp3.OkHttpClient httpClient;
 
-    public final androidx.lifecycle.D_2 state;
-    public final androidx.lifecycle.D_2 progress;
-    public final androidx.lifecycle.D_2 file;
+    public final androidx.lifecycle.MutableLiveData<Object> state;
+    public final androidx.lifecycle.MutableLiveData<Object> progress;
+    public final androidx.lifecycle.MutableLiveData<Object> file;
     public kotlinx.coroutines.Job job;
 
     public PdfViewModel() {
-        androidx.lifecycle.D_2 state = new androidx.lifecycle.D_2(IdleResult.INSTANCE);
+        androidx.lifecycle.MutableLiveData<Object> state = new androidx.lifecycle.MutableLiveData<>(IdleResult.INSTANCE);
         this.state = state;
-        androidx.lifecycle.D_2 progress = new androidx.lifecycle.D_2(0);
+        androidx.lifecycle.MutableLiveData<Object> progress = new androidx.lifecycle.MutableLiveData<>(0);
         this.progress = progress;
-        this.file = new androidx.lifecycle.D_2(null);
+        this.file = new androidx.lifecycle.MutableLiveData<>(null);
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class PdfViewModel extends androidx.lifecycle.ViewModel {
             job.cancel(null);
         }
 
-        this.state.g(IdleResult.INSTANCE);
-        this.progress.g(0);
-        this.file.g(null);
+        this.state.setValue(IdleResult.INSTANCE);
+        this.progress.setValue(0);
+        this.file.setValue(null);
     }
 
     public final void download(final String pdfUrl, final File pdfFile) {
         Intrinsics.checkNotNullParameter(pdfUrl, "pdfUrl");
         Intrinsics.checkNotNullParameter(pdfFile, "pdfFile");
 
-        final Object value = this.state.d();
+        final Object value = this.state.getValue();
         // Calls made while a download is loading are ignored, so each model runs at most one job.
         if (value instanceof app.pdf.LoadingResult) {
             return;
@@ -50,14 +50,14 @@ public final class PdfViewModel extends androidx.lifecycle.ViewModel {
 
         // An existing file is reported without any network request.
         if (pdfFile.exists()) {
-            this.state.g(new ExistsResult(pdfFile));
+            this.state.setValue(new ExistsResult(pdfFile));
             return;
         }
 
-        this.state.g(LoadingResult.INSTANCE);
+        this.state.setValue(LoadingResult.INSTANCE);
 
-        this.file.g(pdfFile);
-        this.progress.g(0);
+        this.file.setValue(pdfFile);
+        this.progress.setValue(0);
 
         // The temp name is fixed for each directory. It is deleted first so a leftover from an
         // earlier failed run is cleared.

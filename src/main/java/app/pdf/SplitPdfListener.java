@@ -30,7 +30,7 @@ public final class SplitPdfListener implements Function1 {
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 // The job is cancelled only while loading, so a finished result is left as it is.
                 // The activity finishes either way.
-                if (this.activity.getViewModel().state.d() instanceof LoadingResult) {
+                if (this.activity.getViewModel().state.getValue() instanceof LoadingResult) {
                     kotlinx.coroutines.Job job = this.activity.getViewModel().job;
                     if (job != null) {
                         job.cancel(null);
