@@ -44,7 +44,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 Snackbar snackbar = Snackbar.make(selectionView, selectionView.getResources().getText(R.string.done_select), 0);
                 Context context = (BaseActivity) value;
                 String string = context.getString(R.string.save);
-                D1.k_2 listener = new D1.k_2(context, selectionView, 2);
+                ItemClickListener listener = new ItemClickListener(context, selectionView, 2);
                 snackbar.setAction(string, listener);
                 // The snackbar's callback list is created on first use. The holder carries the
                 // selected set passed in as extra.

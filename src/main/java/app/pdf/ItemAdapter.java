@@ -82,7 +82,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 binding.titleText.setText(item.title);
                 // Each bind sets a fresh listener, so a recycled row never fires for the item it
                 // showed before.
-                D1.k_2 listener = new D1.k_2(holder.owner, item, 1);
+                ItemClickListener listener = new ItemClickListener(holder.owner, item, 1);
                 View.OnClickListener onClickListener = listener;
                 holder.binding.root.setOnClickListener(onClickListener);
                 return;
@@ -106,7 +106,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // App rows show the description, not a title.
                 String description = appItem.description;
                 binding2.titleText.setText(description);
-                D1.k_2 listener2 = new D1.k_2(viewHolder2.adapter, appItem, 3);
+                ItemClickListener listener2 = new ItemClickListener(viewHolder2.adapter, appItem, 3);
                 View.OnClickListener onClickListener2 = listener2;
                 viewHolder2.binding.root.setOnClickListener(onClickListener2);
                 return;

@@ -1,19 +1,17 @@
-package D1;
+package app.pdf;
 
 import android.view.View;
-
-import app.pdf.ItemAdapter;
 
 /**
  * Click listeners chosen by kind. Kinds 1 and 3 hand the row's item to the owning adapter's click
  * handler; kind 2 is the snackbar's save action, which only dismisses the snackbar.
  */
-public final class k_2 implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
     public final int kind;
 
-    public k_2(Object owner, Object item, int kind) {
+    public ItemClickListener(Object owner, Object item, int kind) {
         this.owner = owner;
         this.item = item;
         this.kind = kind;
