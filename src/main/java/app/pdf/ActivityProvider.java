@@ -3,13 +3,14 @@ package app.pdf;
 import com.obnemex.pyp.SplitPdfActivity;
 
 import function.Producer;
-import runtime.LambdaBase;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a value from the split-PDF activity by kind. Kinds other than 0 and 1 return
  * defaultHelper.
  */
-public final class ActivityProvider extends LambdaBase implements Producer {
+public final class ActivityProvider extends Lambda implements Producer {
     public final int kind;
     public final SplitPdfActivity activity;
 

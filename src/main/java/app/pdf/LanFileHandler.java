@@ -6,15 +6,16 @@ import com.obnemex.pyp.LanActivity;
 import com.obnemex.pyp.MainActivity;
 
 import androidx.activity.OnBackPressedCallback;
-import collections.CollectionOps;
 import core.VoidResult;
-import files.FileOps;
 import function.Producer;
 import function.Transformer;
 import runtime.NullChecks;
 import text.StringOps;
 
 import java.io.File;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 /**
  * LAN screen handlers chosen by kind. 0 opens or downloads an entry, 1 handles back, and 2 maps a
@@ -75,7 +76,7 @@ public final class LanFileHandler implements Transformer {
                 // The answer file is "<name without extension>ans.pdf" in filesDir, so "2019.pdf"
                 // pairs with "2019ans.pdf". It is listed after the main file and dropped when
                 // absent, giving one or two entries.
-                return CollectionOps.listOfNotNull(new File[]{file, new File(lanActivity.getFilesDir(), FileOps.getNameWithoutExtension(file) + "ans.pdf").exists() ? new File(lanActivity.getFilesDir(), FileOps.getNameWithoutExtension(file) + "ans.pdf") : null});
+                return CollectionsKt.listOfNotNull(new File[]{file, new File(lanActivity.getFilesDir(), FilesKt.getNameWithoutExtension(file) + "ans.pdf").exists() ? new File(lanActivity.getFilesDir(), FilesKt.getNameWithoutExtension(file) + "ans.pdf") : null});
         }
     }
 }

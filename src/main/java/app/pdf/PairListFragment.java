@@ -14,12 +14,12 @@ import com.obnemex.pyp.R;
 import app.ui.binding.RecyclerItemBindingImpl;
 import androidx.databinding.DataBindingUtil;
 import binding.BaseBinding;
-import collections.ListOps;
 import androidx.fragment.app.Fragment;
 import runtime.NullChecks;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -38,7 +38,7 @@ public final class PairListFragment extends Fragment {
         NullChecks.checkNotNullExpressionValue(layoutBinding, "inflate(...)");
         RecyclerItemBindingImpl itemBinding = (RecyclerItemBindingImpl) layoutBinding;
         // getString needs the fragment attached to a context, which holds while onCreateView runs.
-        List entries = ListOps.listOf(new DocumentEntry[]{new DocumentEntry(getString(R.string.question_pdf), getString(R.string.question_pdf_desc)), new DocumentEntry(getString(R.string.question_mob_pdf), getString(R.string.question_mob_pdf_desc)), new DocumentEntry(getString(R.string.ans_pdf), getString(R.string.ans_pdf_desc)), new DocumentEntry(getString(R.string.ans_mob_pdf), getString(R.string.ans_mob_pdf_desc))});
+        List entries = CollectionsKt.listOf(new DocumentEntry[]{new DocumentEntry(getString(R.string.question_pdf), getString(R.string.question_pdf_desc)), new DocumentEntry(getString(R.string.question_mob_pdf), getString(R.string.question_mob_pdf_desc)), new DocumentEntry(getString(R.string.ans_pdf), getString(R.string.ans_pdf_desc)), new DocumentEntry(getString(R.string.ans_mob_pdf), getString(R.string.ans_mob_pdf_desc))});
         ItemAdapter itemAdapter = new ItemAdapter(entries, (Function1) new IntentLauncher(1, this));
         RecyclerView recyclerView = itemBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));

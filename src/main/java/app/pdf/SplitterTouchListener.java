@@ -1,6 +1,7 @@
 package app.pdf;
 
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import com.obnemex.pyp.SplitPdfActivity;
 
 import core.LazyValue;
-import haptics.Haptics;
 import runtime.BooleanHolder;
 import runtime.FloatHolder;
 import runtime.IntHolder;
@@ -60,7 +60,7 @@ public final class SplitterTouchListener implements View.OnTouchListener {
                 // API 26 and later use the predefined click effect, and older versions fall back
                 // to a 50 ms vibration.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    vibrator.vibrate(Haptics.clickEffect());
+                    vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK));
                     return true;
                 }
                 vibrator.vibrate(50);

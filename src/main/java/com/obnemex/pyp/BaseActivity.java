@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -66,10 +65,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void setToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-    }
-
-    public final OnBackPressedDispatcher fragmentManager() {
-        return getOnBackPressedDispatcher();
     }
 
     public final boolean isNetworkAvailable() {

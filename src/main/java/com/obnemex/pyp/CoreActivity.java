@@ -17,7 +17,7 @@ import app.ui.binding.ListToolbarBinding;
 
 import lazy.LazySupplier;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import compat.ViewTags;
 
 import lists.ListFactory;
@@ -53,7 +53,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import nightmode.NightMode;
 
 import sequences.Chain;
-import sequences.Extractors;
 import sequences.Sets;
 
 import java.util.ArrayList;
@@ -61,9 +60,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import events.LiveEvents;
-
-import shortcuts.ShortcutCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -112,7 +109,7 @@ public final class CoreActivity extends BaseActivity {
 
       InsetsListener insetsListener = new InsetsListener(1);
       WeakHashMap viewTags = ViewTags.views;
-      ViewCompatHelper.setInsetsListener(contentBinding.root, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(contentBinding.root, insetsListener);
       // String.valueOf turns a missing extra into the text "null", never a null reference; with no
       // "desc" extra, head becomes "null " plus the resource string.
       this.descr = String.valueOf(this.getIntent().getStringExtra("desc"));
@@ -386,7 +383,7 @@ public final class CoreActivity extends BaseActivity {
       }
 
       // The back callback is tied to this activity's lifecycle and goes away with it.
-      LiveEvents.addCallback(this.getOnBackPressedDispatcher(), this, new CoreActionHandler(this, 1));
+      OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), this, true, new CoreActionHandler(this, 1));
    }
 
    @Override
@@ -431,7 +428,6 @@ public final class CoreActivity extends BaseActivity {
          Chain selected = new Chain(source, new ItemSelector(0), 2);
          Chain handled = new Chain(selected, new CoreActionHandler(this, 2), 2);
          Chain filtered = new Chain(handled, new ItemSelector(1), 0);
-         Extractors extractors = Extractors.INSTANCE;
          Set options = Sets.toSet(new Chain(filtered, new CoreActionHandler(this, 3)));
          String dialogTitle = this.getString(2131820573);
          Checks.checkExpr(dialogTitle, "getString(...)");
@@ -507,7 +503,7 @@ public final class CoreActivity extends BaseActivity {
                   .setIntent(shortcutIntent)
                   .build();
             Checks.checkExpr(info, "build(...)");
-            ShortcutCompat.requestPin(shortcutManager, info);
+            shortcutManager.requestPinShortcut(info, null);
             Toast.makeText(this, 2131820637, 0).show();
          } else {
             Toast.makeText(this, "Shortcut creation not supported on your phone", 0).show();

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.activity.EdgeToEdge;
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.DrawerMainBinding;
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import compat.ViewTags;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -38,7 +38,7 @@ import app.pdf.ShortcutSetupTaskKt;
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.insets.InsetsListener;
 import ui.TabStrategy;
-import events.LiveEvents;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -79,7 +79,7 @@ public final class MainActivity extends BaseActivity {
         binding = (DrawerMainBinding) DataBindingUtil.setContentView(this, R.layout.drawer_main);
         InsetsListener insetsListener = new InsetsListener(3);
         WeakHashMap viewMap = ViewTags.views;
-        ViewCompatHelper.setInsetsListener(binding.contentLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, insetsListener);
 
         // ShortcutManager exists only from API 25 onward, which is what "greater than N" admits.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -149,7 +149,7 @@ public final class MainActivity extends BaseActivity {
         // One page is kept on each side of the current one, so with two pages both stay alive.
         binding.viewPager.setOffscreenPageLimit(1);
 
-        LiveEvents.addCallback(fragmentManager(), this,
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true,
                 new FileResultHandler(drawerLayout, this, 0));
     }
 }
