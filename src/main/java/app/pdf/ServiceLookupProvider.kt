@@ -13,7 +13,7 @@ class ServiceLookupProvider(private val kind: Int, private val target: Any) : ()
         0 -> (target as BaseActivity).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Yields -1 when the "img" extra is absent.
         1 -> (target as LanActivity).intent.getIntExtra("img", -1)
-        2 -> androidx.lifecycle.P_2.f(target as androidx.lifecycle.ViewModelStoreOwner)
+        2 -> SavedStateHandlesLookup.savedStateHandlesVM(target as androidx.lifecycle.ViewModelStoreOwner)
         else -> {
             val owner = target as androidx.savedstate.SavedStateRegistryOwner
             androidx.savedstate.SavedStateRegistryController.create(owner).performAttach()
