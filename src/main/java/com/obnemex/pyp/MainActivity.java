@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import factory.FragmentFactory;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import nightmode.NightMode;
+import androidx.appcompat.app.AppCompatDelegate;
 import pdf.DrawerNavigationListener;
 import app.pdf.FileResultHandler;
 import pdf.FragmentCreator;
@@ -68,9 +68,9 @@ public final class MainActivity extends BaseActivity {
 
         // 2 selects the night theme, 1 the day theme
         if (isDarkMode) {
-            NightMode.setDefault(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            NightMode.setDefault(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         super.onCreate(savedInstanceState);
 

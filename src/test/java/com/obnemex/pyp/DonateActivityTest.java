@@ -34,7 +34,7 @@ public class DonateActivityTest {
     }
 
     @Test
-    public void d1_copyButtonsPutUpiIdOnClipboard() {
+    public void copyButtonsPutUpiIdOnClipboard() {
         DonateActivity a = start();
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         for (android.view.View button : new android.view.View[]{a.binding.secondButton, a.binding.firstButton}) {
@@ -46,7 +46,7 @@ public class DonateActivityTest {
     }
 
     @Test
-    public void d2_payRowsStartUpiAppOrToast() {
+    public void payRowsStartUpiAppOrToast() {
         DonateActivity a = start();
         a.binding.topLayout.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -97,7 +97,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m1_startShowsToggleSyncedTabsAndNightModeFromPrefs() throws Exception {
+    public void startShowsToggleSyncedTabsAndNightModeFromPrefs() throws Exception {
         MainActivity a = start();
         assertNotNull(a.binding.toolbar.getNavigationIcon());
         TabLayout tabs = a.binding.tabLayout;
@@ -130,7 +130,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m2_gridTapStartsSubjectScreen() {
+    public void gridTapStartsSubjectScreen() {
         MainActivity a = start();
         RecyclerView grid = page(a, 0);
         row(grid, 0).itemView.performClick();
@@ -150,7 +150,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m3_listsTabOpensBundledPdf() throws Exception {
+    public void listsTabOpensBundledPdf() throws Exception {
         MainActivity a = start();
         a.binding.tabLayout.getTabAt(1).select();
         idle(0);
@@ -165,7 +165,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m4_drawerDarkModeLanguageAndDonate() {
+    public void drawerDarkModeLanguageAndDonate() {
         MainActivity a = start();
         drawerItem(a, R.id.nav_dark_mode);
         assertTrue(prefs().getBoolean("dark_mode", false));
@@ -208,7 +208,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m4_drawerDownloadedPdfsDeletesChosenFiles() throws Exception {
+    public void drawerDownloadedPdfsDeletesChosenFiles() throws Exception {
         MainActivity a = start();
         drawerItem(a, R.id.nav_downloads);
         idle(300);
@@ -248,7 +248,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m5_backClosesDrawerThenFinishes() {
+    public void backClosesDrawerThenFinishes() {
         MainActivity a = start();
         a.binding.drawerLayout.openDrawer(GravityCompat.START);
         settle(a);
@@ -262,7 +262,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m6_shortcutsArePublishedAndOpenTheirPage() throws Exception {
+    public void shortcutsArePublishedAndOpenTheirPage() throws Exception {
         ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         assertTrue(shortcuts.getDynamicShortcuts().isEmpty());
         start();

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** CoreActivity (C1–C5) and LanActivity (L1), started with the extras the subject grid passes. */
+/** CoreActivity and LanActivity, started with the extras the subject grid passes. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperListTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -148,7 +148,7 @@ public class PaperListTest {
     }
 
     @Test
-    public void c1_dualChoiceReopensInOneLanguage() {
+    public void dualChoiceReopensInOneLanguage() {
         CoreActivity a = start(CoreActivity.class, grid(CoreActivity.class, "9", "Maths", R.drawable.maths));
         assertEquals("Maths " + a.getString(R.string.question_papers), label(a));
         assertEquals(2, list(a).getAdapter().getItemCount());
@@ -165,7 +165,7 @@ public class PaperListTest {
     }
 
     @Test
-    public void c2_listsNewestFirst() {
+    public void listsNewestFirst() {
         Intent maths = single(grid(CoreActivity.class, "9", "Maths English", R.drawable.maths), "eng");
         CoreActivity a = start(CoreActivity.class, maths);
         assertEquals("Maths English " + a.getString(R.string.question_papers), label(a));
@@ -180,7 +180,7 @@ public class PaperListTest {
     }
 
     @Test
-    public void c3_openBundledDownloadedOrOnlineElseRetry() throws Exception {
+    public void openBundledDownloadedOrOnlineElseRetry() throws Exception {
         online(false);
         CoreActivity a = start(CoreActivity.class, single(grid(CoreActivity.class, "13", "Social", R.drawable.social), "eng"));
         tap(a, 0);
@@ -209,7 +209,7 @@ public class PaperListTest {
     }
 
     @Test
-    public void c4_menuShareDownloadsShortcutExit() throws Exception {
+    public void menuShareDownloadsShortcutExit() throws Exception {
         CoreActivity dual = start(CoreActivity.class, grid(CoreActivity.class, "9", "Maths", R.drawable.maths));
         assertFalse(menu(dual).getItem(2).isVisible());
 
@@ -248,7 +248,7 @@ public class PaperListTest {
     }
 
     @Test
-    public void c5_upAndBackAfterShortcutOrGrid() {
+    public void upAndBackAfterShortcutOrGrid() {
         ctx.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("dark_mode", true).commit();
         Intent shortcut = single(grid(CoreActivity.class, "9", "Maths English", R.drawable.maths), "eng")
                 .putExtra("shortcut", true);
@@ -267,7 +267,7 @@ public class PaperListTest {
     }
 
     @Test
-    public void l1_languageSubjectList() throws Exception {
+    public void languageSubjectList() throws Exception {
         online(false);
         Intent english = grid(LanActivity.class, "2", "English 1st Language", R.drawable.english);
         LanActivity a = start(LanActivity.class, english);

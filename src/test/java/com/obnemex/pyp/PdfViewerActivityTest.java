@@ -153,7 +153,7 @@ public class PdfViewerActivityTest {
 
     // --- jobs ---
 
-    /** V1: a bundled paper from the Lists tab, and an offline paper from CoreActivity with its answer pair. */
+    /** a bundled paper from the Lists tab, and an offline paper from CoreActivity with its answer pair. */
     @Test
     public void bundledAndOfflinePapersOpenFromAssets() throws Exception {
         String asset = ctx.getString(R.string.question_pdf_desc);
@@ -182,7 +182,7 @@ public class PdfViewerActivityTest {
         assertEquals(0, server.getRequestCount());
     }
 
-    /** V2: an online paper is downloaded from the `name` base URL once; errors offer a retry that downloads again. */
+    /** an online paper is downloaded from the `name` base URL once; errors offer a retry that downloads again. */
     @Test
     public void onlinePaperDownloadsWithProgressAndRetries() throws Exception {
         String base = server.url("/").toString();
@@ -250,7 +250,7 @@ public class PdfViewerActivityTest {
         loaded(bad.anspdfView, 4);
     }
 
-    /** V3: the bottom bar switches question and answer (downloading the answer), opens split view, collapses and expands. */
+    /** the bottom bar switches question and answer (downloading the answer), opens split view, collapses and expands. */
     @Test
     public void bottomBarSwitchesSplitsAndCollapses() throws Exception {
         file("q2024.pdf", 3);
@@ -293,7 +293,7 @@ public class PdfViewerActivityTest {
         assertEquals(View.VISIBLE, a.binding.contentLayout.getVisibility());
     }
 
-    /** V4: the auto-scroll bar plays, pauses, changes and saves the speed by tap and hold, reverses and closes. */
+    /** the auto-scroll bar plays, pauses, changes and saves the speed by tap and hold, reverses and closes. */
     @Test
     public void autoScrollBar() throws Exception {
         file("s2024.pdf", 4);
@@ -334,7 +334,7 @@ public class PdfViewerActivityTest {
         assertEquals(View.GONE, a.binding.infoLayout.getVisibility());
     }
 
-    /** V5: the slideshow dialog checks its input, saves the interval and turns pages to the last one. */
+    /** the slideshow dialog checks its input, saves the interval and turns pages to the last one. */
     @Test
     public void slideshow() throws Exception {
         file("w2024.pdf", 3);
@@ -368,7 +368,7 @@ public class PdfViewerActivityTest {
         assertEquals(one.getString(R.string.singlePageSlideshow), toast());
     }
 
-    /** V6: the options menu. */
+    /** the options menu. */
     @Test
     public void optionsMenu() throws Exception {
         file("m2024.pdf", 5);
@@ -452,7 +452,7 @@ public class PdfViewerActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** V7: back cancels a download, leaves full screen first, else closes; pages and flags survive pause, split view and rotation. */
+    /** back cancels a download, leaves full screen first, else closes; pages and flags survive pause, split view and rotation. */
     @Test
     public void backPauseAndRotation() throws Exception {
         PdfViewerActivity d = open(paper("b2024.pdf", false, server.url("/").toString()));

@@ -108,7 +108,7 @@ public class SplitPdfActivityTest {
         return t == null ? null : t.getText().toString();
     }
 
-    /** S1: the bundled pair, question above and answer below, in night mode at the saved pages. */
+    /** the bundled pair, question above and answer below, in night mode at the saved pages. */
     @Test
     public void offlinePairFromAssets() throws Exception {
         ctx.getSharedPreferences("pdfPrefs", 0).edit().putInt("920251.pdf", 1).commit();
@@ -120,7 +120,7 @@ public class SplitPdfActivityTest {
         assertEquals(0, server.getRequestCount());
     }
 
-    /** S2: both files are downloaded from `name` in turn with progress; an error offers a retry, offline only a toast. */
+    /** both files are downloaded from `name` in turn with progress; an error offers a retry, offline only a toast. */
     @Test
     public void onlinePairDownloadsAndRetries() throws Exception {
         online(true);
@@ -164,7 +164,7 @@ public class SplitPdfActivityTest {
         assertEquals(b.getString(R.string.split_rules_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** S3: the divider moves the split past the touch slop, between 0.1 and 0.9; a tap clicks. */
+    /** the divider moves the split past the touch slop, between 0.1 and 0.9; a tap clicks. */
     @Test
     public void dividerDrag() throws Exception {
         SplitPdfActivity a = open("920251.pdf", true, "http://127.0.0.1:1/");
@@ -208,7 +208,7 @@ public class SplitPdfActivityTest {
         e.recycle();
     }
 
-    /** S4: back cancels a running download and closes. */
+    /** back cancels a running download and closes. */
     @Test
     public void backCancelsDownloadAndCloses() throws Exception {
         online(true);
